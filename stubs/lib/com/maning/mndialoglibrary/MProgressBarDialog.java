@@ -1,0 +1,77 @@
+package com.maning.mndialoglibrary;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Stand-in for MNProgressHUD's MProgressBarDialog (com.maning:mndialoglibrary), written from this
+ * app's calls: a modal dialog with a 0..100 bar and a message, shown by the first showProgress.
+ */
+public class MProgressBarDialog {
+
+    private final Dialog dialog;
+    private final ProgressBar bar;
+    private final TextView text;
+
+    private MProgressBarDialog(Context context) {
+        float dp = context.getResources().getDisplayMetrics().density;
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setPadding((int) (20 * dp), (int) (16 * dp), (int) (20 * dp), (int) (16 * dp));
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(0xCC000000);
+        bg.setCornerRadius(8 * dp);
+        box.setBackground(bg);
+        bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        bar.setMax(100);
+        box.addView(bar, new LinearLayout.LayoutParams((int) (200 * dp), LinearLayout.LayoutParams.WRAP_CONTENT));
+        text = new TextView(context);
+        text.setTextColor(Color.WHITE);
+        box.addView(text);
+
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(box);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(false);
+    }
+
+    /** Sets the bar (0..100) and message, showing the dialog if it is not up yet. */
+    public void showProgress(int progress, String message) {
+        bar.setProgress(progress);
+        text.setText(message);
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public void dismiss() {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public static class Builder {
+        private final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** Accepted for compatibility; this stand-in draws only the horizontal bar. */
+        public Builder setStyle(int style) {
+            return this;
+        }
+
+        public MProgressBarDialog build() {
+            return new MProgressBarDialog(context);
+        }
+    }
+}
