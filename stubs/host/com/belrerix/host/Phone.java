@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +68,7 @@ public class Phone {
      * Boots the phone. Robolectric gives each test a new Application but keeps the JVM, so the
      * app's process state is reset here as a new process would have it: the previous run's
      * screens are closed, and the app-wide singletons that hold the previous run's storage (the
-     * works database session, the preferences cache) are dropped.
+     * works database session, the preferences cache) are dropped. Its storage is mounted.
      */
     public Phone() {
         if (current != null) {
@@ -87,6 +89,7 @@ public class Phone {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MediaStoreStandIn.register();
     }
 
