@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class CropImageView extends AppCompatImageView {
 
-    /** Frame ratios: the image's own, any, the custom ratio (1:1 unless set), or a fixed one. */
+    /** Frame ratios: the image's own, any, the custom ratio (the last one set, 1:1 at first), or a fixed one. */
     public enum CropMode {
         FIT_IMAGE, FREE, CUSTOM, RATIO_3_4, RATIO_4_3, RATIO_9_16, RATIO_16_9
     }
@@ -57,11 +57,6 @@ public class CropImageView extends AppCompatImageView {
     /** Switches the ratio and resets the frame to the largest centred frame of it. */
     public void setCropMode(CropMode mode) {
         mMode = mode;
-        if (mode == CropMode.CUSTOM) {
-            // The app's "1:1" entry picks CUSTOM without a ratio, after 2:3 or 3:2 may have been set.
-            mCustomX = 1;
-            mCustomY = 1;
-        }
         resetFrame();
     }
 

@@ -66,6 +66,7 @@ public class EditCropPopup extends FullScreenPopupView implements View.OnClickLi
                         break;
                     case 2:
                         cropImageView.setCropMode(CropImageView.CropMode.CUSTOM);
+                        cropImageView.setCustomRatio(1, 1);
                         break;
                     case 3:
                         cropImageView.setCropMode(CropImageView.CropMode.CUSTOM);

@@ -51,10 +51,11 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
                 break;
             case R.id.iv_ok:
                 // The popup is dismissed before the event is posted. The posted bitmap is the
-                // latest transformed one, or the original if nothing was changed.
+                // latest transformed one, or a copy of the original if nothing was changed, as the
+                // editor recycles the bitmap it replaces.
                 dismiss();
                 MessageEvent msg = new MessageEvent(100);
-                msg.setObj(bitmap);
+                msg.setObj(isRecycle ? bitmap : bitmap.copy(bitmap.getConfig(), true));
                 EventBus.getDefault().post(msg);
                 break;
             case R.id.rotate_left:
