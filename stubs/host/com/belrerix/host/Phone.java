@@ -91,6 +91,8 @@ public class Phone {
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MediaStoreStandIn.register();
+        GpuStandIn.register();
+        BaiduStandIn.start();
     }
 
     private static void clearStatic(String type, String name) {
