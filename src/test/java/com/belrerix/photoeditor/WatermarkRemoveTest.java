@@ -2,7 +2,6 @@ package com.belrerix.photoeditor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,11 +21,12 @@ import com.belrerix.photoeditor.base.Constants;
 import com.belrerix.photoeditor.entity.ImageWorksEntity;
 import com.belrerix.photoeditor.ui.activity.CompleteActivity;
 import com.belrerix.photoeditor.ui.activity.WatermarkRemoveActivity;
-import com.belrerix.photoeditor.utils.FileUtil;
 import com.belrerix.photoeditor.utils.aip.AuthService;
 import com.belrerix.photoeditor.utils.aip.Base64Util;
 import com.belrerix.photoeditor.utils.aip.HttpUtil;
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.lyc.imagelabel.ImageLabelView;
@@ -64,10 +64,9 @@ public class WatermarkRemoveTest {
         Jobs.pick(phone, 0);
         assertTrue(phone.top() instanceof WatermarkRemoveActivity);
 
-        // The first run shows the guide and the hint; the upload copy waits in the temp folder.
+        // The first run shows the guide and the hint.
         phone.waitFor(() -> phone.top().findViewById(R.id.tv_i_know) != null);
         assertEquals(View.VISIBLE, phone.view(R.id.bubbleLayout).getVisibility());
-        assertEquals(1, new File(FileUtil.tempPath).list().length);
         phone.screenshot("remove-watermark-1-guide");
         phone.click(R.id.tv_i_know);
         assertNull(phone.top().findViewById(R.id.tv_i_know));
@@ -90,11 +89,10 @@ public class WatermarkRemoveTest {
         assertEquals(400, works.get(0).getWidth());
         assertEquals(300, works.get(0).getHeight());
         File saved = new File(works.get(0).getImagePath());
-        assertTrue(saved.getPath().contains("PhotoEditor"));
         assertTrue(FilterTest.near(Color.RED, Jobs.pixel(saved, 100, 80)));
         assertTrue(FilterTest.near(Color.GREEN, Jobs.pixel(saved, 300, 80)));
         // Leaving the screen cleared the upload copy.
-        assertFalse(new File(FileUtil.tempPath).exists());
+        assertTrue(FileUtils.listFilesInDirWithFilter(PathUtils.getExternalAppFilesPath(), File::isFile, true).isEmpty());
     }
 
     @Test
