@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,8 @@ public class Phone {
 
     private final List<Entry> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The share sheets the app opened (the system's chooser: no app here takes them). */
+    public final List<Intent> shared = new ArrayList<>();
 
     /**
      * Boots the phone. Robolectric gives each test a new Application but keeps the JVM, so the
@@ -127,8 +130,14 @@ public class Phone {
             top().getWindow().getDecorView().clearFocus();
             stack.get(stack.size() - 1).controller.pause().stop();
         }
-        ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(type, new Intent(intent).setComponent(component));
+        // The system hands the started activity its own copy of the intent, through a parcel.
+        Parcel parcel = Parcel.obtain();
+        new Intent(intent).setComponent(component).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(type.getClassLoader());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, delivered);
         stack.add(new Entry(controller, requestCode));
         controller.setup();
         settle();
@@ -154,7 +163,11 @@ public class Phone {
             if (started != null) {
                 ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null
                         : shadowOf(top()).getNextStartedActivityForResult();
-                start(started, forResult == null ? -1 : forResult.requestCode);
+                if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
+                    shared.add(started);
+                } else {
+                    start(started, forResult == null ? -1 : forResult.requestCode);
+                }
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {

@@ -88,4 +88,12 @@ public final class Jobs {
         bitmap.recycle();
         return color;
     }
+
+    /** Taps the button showing this text in the dialog in front. */
+    public static void tap(Phone phone, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        phone.dialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !text.equals(((android.widget.TextView) view).getText().toString()));
+        phone.click(found.get(0));
+    }
 }

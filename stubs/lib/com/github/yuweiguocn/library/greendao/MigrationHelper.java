@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * Stand-in for GreenDaoUpgradeHelper's MigrationHelper (com.github.yuweiguocn:GreenDaoUpgradeHelper),
  * written from this app's calls: recreates all tables for a new schema and keeps the rows of the
- * listed DAOs, copying back every column the old and the new table have in common.
+ * listed DAOs, copying back every column the old and the new table have in common (a new NOT NULL
+ * column without a default gets 0, or '' for text).
  */
 public final class MigrationHelper {
 
@@ -42,17 +43,25 @@ public final class MigrationHelper {
         for (String table : tables) {
             String temp = tempName(table);
             List<String> oldColumns = columns(db, temp);
-            StringBuilder common = new StringBuilder();
-            for (String column : columns(db, table)) {
-                if (oldColumns.contains(column)) {
-                    if (common.length() > 0) {
-                        common.append(',');
+            StringBuilder into = new StringBuilder();
+            StringBuilder values = new StringBuilder();
+            try (Cursor c = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
+                while (c.moveToNext()) {
+                    String column = c.getString(c.getColumnIndex("name"));
+                    String value = '"' + column + '"';
+                    if (!oldColumns.contains(column)) {
+                        // A new NOT NULL column without a default gets its type's zero value.
+                        if (c.getInt(c.getColumnIndex("notnull")) == 0 || !c.isNull(c.getColumnIndex("dflt_value"))) {
+                            continue;
+                        }
+                        value = c.getString(c.getColumnIndex("type")).contains("TEXT") ? "''" : "0";
                     }
-                    common.append('"').append(column).append('"');
+                    into.append(into.length() > 0 ? "," : "").append('"').append(column).append('"');
+                    values.append(values.length() > 0 ? "," : "").append(value);
                 }
             }
-            if (common.length() > 0) {
-                db.execSQL("INSERT INTO \"" + table + "\" (" + common + ") SELECT " + common
+            if (into.length() > 0) {
+                db.execSQL("INSERT INTO \"" + table + "\" (" + into + ") SELECT " + values
                         + " FROM \"" + temp + "\"");
             }
             db.execSQL("DROP TABLE \"" + temp + "\"");
