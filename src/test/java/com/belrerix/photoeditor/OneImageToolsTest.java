@@ -151,7 +151,7 @@ public class OneImageToolsTest {
     }
 
     @Test
-    public void compressReencodesAtThePresetQuality() throws IOException {
+    public void compressReencodesAtTheChosenQuality() throws IOException {
         Phone phone = Jobs.home();
         File a = Jobs.picture("a.jpg", 400, 300);
         Jobs.picture("b.jpg", 300, 400);
@@ -162,6 +162,10 @@ public class OneImageToolsTest {
         assertEquals(40, quality.getProgress());
         assertFalse(quality.isEnabled());
         phone.screenshot("compress");
+        phone.click(R.id.tv_switch_1);
+        assertEquals(50, quality.getProgress());
+        assertTrue(quality.isEnabled());
+        quality.setProgress(30);
         phone.click(R.id.btn_start);
         phone.waitFor(() -> phone.top() instanceof MainActivity);
         List<ImageWorksEntity> works = Jobs.works();
@@ -171,9 +175,9 @@ public class OneImageToolsTest {
         assertTrue(first.getParent().endsWith("Pictures/PhotoEditor"));
         assertEquals("400x300", size(first));
         Bitmap source = BitmapFactory.decodeFile(a.getPath());
-        ByteArrayOutputStream at40 = new ByteArrayOutputStream();
-        source.compress(Bitmap.CompressFormat.JPEG, 40, at40);
-        assertEquals(at40.size(), first.length());
+        ByteArrayOutputStream at30 = new ByteArrayOutputStream();
+        source.compress(Bitmap.CompressFormat.JPEG, 30, at30);
+        assertEquals(at30.size(), first.length());
     }
 
     private static String size(File file) {
