@@ -40,12 +40,12 @@ import java.util.List;
 public class WorksTest {
 
     @Test
-    public void completionScreenShowsTheWorkGoesHomeAndToTheWorks() {
+    public void completionScreenSharesGoesHomeAndToTheWorks() {
         Phone phone = Jobs.home();
         Jobs.picture("a.jpg", 200, 100);
         phone.click(R.id.layout_crop);
         Jobs.pick(phone, 0);
-        phone.waitFor(() -> phone.top() instanceof CompleteActivity && Phone.showsImage(phone.view(R.id.iv_image)));
+        phone.waitFor(() -> phone.top() instanceof CompleteActivity);
         phone.advance(300);
         phone.screenshot("complete");
         int[] buttons = {R.id.tv_wx, R.id.tv_moments, R.id.tv_qq, R.id.tv_qqzone, R.id.tv_weibo};

@@ -2,10 +2,8 @@ package com.belrerix.photoeditor.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.bumptech.glide.Glide;
 import com.belrerix.photoeditor.R;
 import com.belrerix.photoeditor.base.BaseActivity;
 import com.belrerix.photoeditor.databinding.ActivityCompleteBinding;
@@ -30,7 +28,6 @@ public class CompleteActivity extends BaseActivity<ActivityCompleteBinding> {
         // This is the entity sent by the editing screens as "image_info". The share actions read
         // its image path without a null check.
         imageWorksEntity = getIntent().getParcelableExtra("image_info");
-        Glide.with(aty).load(imageWorksEntity.getImagePath()).into((ImageView) findViewById(R.id.iv_image));
     }
 
     @Override
