@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -63,6 +64,8 @@ public class Phone {
 
     private final List<Entry> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The system's permission dialog the app has open, or null. */
+    private Intent permissionRequest;
 
     /**
      * Boots the phone. Robolectric gives each test a new Application but keeps the JVM, so the
@@ -151,6 +154,12 @@ public class Phone {
             changed = false;
             // Robolectric records each start in two lists; both are taken in step.
             Intent started = shadowOf(app).getNextStartedActivity();
+            // The system's permission dialog stays open until answerPermissions.
+            if (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+                shadowOf(top()).getNextStartedActivityForResult();
+                permissionRequest = started;
+                started = null;
+            }
             if (started != null) {
                 ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null
                         : shadowOf(top()).getNextStartedActivityForResult();
@@ -307,5 +316,27 @@ public class Phone {
             }
         }
         return false;
+    }
+
+    /**
+     * Answers the system's permission dialog the app has open: allow grants every permission
+     * asked for; deny refuses them, with askAgain false as "don't ask again" (no more rationale).
+     */
+    public void answerPermissions(boolean allow, boolean askAgain) {
+        String[] names = permissionRequest.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            if (allow) {
+                shadowOf(app).grantPermissions(names[i]);
+            }
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(names[i], !allow && askAgain);
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        Intent request = permissionRequest;
+        permissionRequest = null;
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        settle();
     }
 }
