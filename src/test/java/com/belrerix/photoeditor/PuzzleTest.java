@@ -122,6 +122,9 @@ public class PuzzleTest {
         phone.click(R.id.edit_features_1);
         RecyclerView templates = phone.view(R.id.rv_template);
         assertEquals(6 + 4, templates.getAdapter().getItemCount());
+        View thumb = item(phone, templates, 0).findViewById(R.id.puzzleView);
+        assertEquals(0xFFCCCCCC, drawn(thumb, thumb.getWidth() / 2f, thumb.getHeight() / 4f));
+        assertEquals(Color.WHITE, drawn(thumb, thumb.getWidth() / 2f, thumb.getHeight() / 2f));
         phone.click(item(phone, templates, 6));
         phone.screenshot("puzzle_templates");
         phone.click(R.id.iv_template_ok);
@@ -130,6 +133,7 @@ public class PuzzleTest {
         touch(phone, puzzle, 0, w / 8, w / 8, w / 8, w / 8);
         assertEquals(View.VISIBLE, phone.view(R.id.cl_menu).getVisibility());
         phone.click(R.id.iv_rotate);
+        phone.screenshot("puzzle_piece");
 
         phone.click(R.id.edit_features_2);
         ((SeekBar) phone.view(R.id.sb_margin)).setProgress(30);
@@ -138,6 +142,13 @@ public class PuzzleTest {
         phone.click(item(phone, phone.view(R.id.rv_background), 4));
         phone.click(R.id.iv_background_ok);
         phone.click(R.id.edit_features_5);
+        View stickers = phone.view(R.id.sticker_text);
+        touch(phone, stickers, 0, w / 2, w / 2, w / 2, w / 2);
+        assertEquals(View.VISIBLE, phone.view(R.id.text_container).getVisibility());
+        ((TextView) phone.view(R.id.et_input)).setText("拼图拼图拼图");
+        phone.click(R.id.tv_bold);
+        phone.screenshot("puzzle_text");
+        phone.click(R.id.iv_text_ok);
 
         phone.click(R.id.edit_features_4);
         phone.advance(20);
