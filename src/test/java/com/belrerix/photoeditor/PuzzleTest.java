@@ -107,8 +107,8 @@ public class PuzzleTest {
         Jobs.picture("a.jpg", 400, 300);
         Jobs.picture("b.jpg", 300, 400);
         Phone phone = Jobs.home();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         phone.click(R.id.layout_picture_puzzle);
+        phone.answerPermissions(true, true);
         Jobs.pick(phone, 0, 1);
         assertTrue(phone.top() instanceof PuzzleActivity);
         phone.advance(100);
@@ -198,8 +198,9 @@ public class PuzzleTest {
         phone.settle();
         assertNull(phone.dialog());
 
+        // Switched on in the settings page: the next tap opens the selector without asking.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         phone.click(R.id.layout_picture_puzzle);
-        phone.answerPermissions(true, true);
         assertTrue(phone.top() instanceof PuzzleSelectorActivity);
     }
 
