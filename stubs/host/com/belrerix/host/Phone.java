@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -82,6 +84,8 @@ public class Phone {
         current = this;
         clearStatic("com.belrerix.photoeditor.manager.GreenDaoManager", "instance");
         clearStatic("com.blankj.utilcode.util.SPStaticUtils", "sDefaultSPUtils");
+        // The image loader too: it keeps the screen density of the run that first used it.
+        Glide.tearDown();
         try {
             Field map = Class.forName("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP");
             map.setAccessible(true);

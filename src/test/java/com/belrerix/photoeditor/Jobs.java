@@ -7,7 +7,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belrerix.host.Phone;
 import com.belrerix.lib_jar.utils.SanSPUtils;
@@ -15,11 +20,13 @@ import com.belrerix.photoeditor.db.ImageWorksDbTool;
 import com.belrerix.photoeditor.entity.ImageWorksEntity;
 import com.belrerix.photoeditor.ui.activity.MainActivity;
 import com.huantansheng.easyphotos.ui.AlbumActivity;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** Shared steps of the job tests. */
 public final class Jobs {
@@ -87,5 +94,53 @@ public final class Jobs {
         int color = bitmap.getPixel(x, y);
         bitmap.recycle();
         return color;
+    }
+
+    /** The first view under root, itself included, that passes the test, or null. */
+    public static View find(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** In XPopup's input dialog in front: replaces the text and taps "确定". */
+    public static void enter(Phone phone, String text) {
+        ViewGroup content = phone.top().findViewById(android.R.id.content);
+        View popup = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(popup instanceof InputConfirmPopupView);
+        ((EditText) find(popup, v -> v instanceof EditText)).setText(text);
+        phone.click(find(popup, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())));
+    }
+
+    /**
+     * One finger on the screen in front, at points (x, y pairs) given in the view's own pixels:
+     * down at the first, moving through the others, up at the last; 50 ms a step.
+     */
+    public static void swipe(Phone phone, View view, float... xy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            touch(phone, down, action, at[0] + xy[i], at[1] + xy[i + 1]);
+        }
+        touch(phone, down, MotionEvent.ACTION_UP, at[0] + xy[xy.length - 2], at[1] + xy[xy.length - 1]);
+    }
+
+    private static void touch(Phone phone, long down, int action, float x, float y) {
+        phone.advance(50);
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        phone.top().getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+        phone.settle();
     }
 }

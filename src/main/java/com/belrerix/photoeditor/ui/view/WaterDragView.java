@@ -36,7 +36,7 @@ public class WaterDragView extends FrameLayout {
     private float downX;
     private float downY;
     /**
-     * Touch-down point used by onInterceptTouchEvent. It is kept apart from downX/downY because an
+     * Touch-down point used by onInterceptTouchEvent. It is copied to downX/downY because an
      * intercepted gesture may never reach onTouchEvent's ACTION_DOWN branch.
      */
     private float moveDownX;
@@ -1151,6 +1151,8 @@ public class WaterDragView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 moveDownX = event.getX();
                 moveDownY = event.getY();
+                downX = moveDownX;
+                downY = moveDownY;
                 currentMS = System.currentTimeMillis();
                 break;
         }
