@@ -118,11 +118,6 @@ public class AddWatermarkTest {
             assertEquals(2 * drag.getHeight(), big.getHeight(), drag.getHeight() / 10f);
         }
         choose(11);
-        TextView area = phone.view(R.id.tv_text_1);
-        assertEquals("AB大厦123楼", area.getText().toString());
-        phone.click(area);
-        Jobs.enter(phone, "AB大厦123楼东区北侧三号工地");
-        assertEquals("AB大厦123楼东区北侧三号工地", area.getText().toString());
 
         // Dragged by its title, which takes the touch first.
         int left = drag.getLeft();
@@ -135,6 +130,15 @@ public class AddWatermarkTest {
         float x = at[0] - origin[0] + title.getWidth() / 2f;
         float y = at[1] - origin[1] + title.getHeight() / 2f;
         Jobs.swipe(phone, drag, x, y, x + 30, y - 30, x + 60, y - 60, x + 90, y - 90, x + 120, y - 120);
+        assertEquals(left + 120, drag.getLeft());
+        assertEquals(top - 120, drag.getTop());
+
+        // A text edited after the drag, which lays the screen out again: the template stays.
+        TextView area = phone.view(R.id.tv_text_1);
+        assertEquals("AB大厦123楼", area.getText().toString());
+        phone.click(area);
+        Jobs.enter(phone, "AB大厦123楼东区北侧三号工地");
+        assertEquals("AB大厦123楼东区北侧三号工地", area.getText().toString());
         assertEquals(left + 120, drag.getLeft());
         assertEquals(top - 120, drag.getTop());
 

@@ -108,6 +108,7 @@ public class WaterDragView extends FrameLayout {
         initView(type);
         FrameLayout.LayoutParams lp = (LayoutParams) getLayoutParams();
         lp.gravity = Gravity.BOTTOM | Gravity.LEFT;
+        lp.setMargins(0, 0, 0, 0);
         setLayoutParams(lp);
     }
 
@@ -1210,10 +1211,13 @@ public class WaterDragView extends FrameLayout {
                         b = screenHeight;
                         t = b - height;
                     }
-                    // The position is applied straight to the layout bounds, not to the layout
-                    // params. It is held only in the current bounds, and a later layout pass of
-                    // the parent positions the view from its params again.
+                    // The position is applied straight to the layout bounds, and kept in the
+                    // layout params too, so a later layout pass of the parent (a text edited, the
+                    // keyboard shown) leaves the view where it was dragged.
                     layout(l, t, r, b);
+                    FrameLayout.LayoutParams lp = (LayoutParams) getLayoutParams();
+                    lp.gravity = Gravity.TOP | Gravity.LEFT;
+                    lp.setMargins(l, t, 0, 0);
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
