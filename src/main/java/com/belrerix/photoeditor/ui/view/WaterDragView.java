@@ -36,7 +36,7 @@ public class WaterDragView extends FrameLayout {
     private float downX;
     private float downY;
     /**
-     * Touch-down point used by onInterceptTouchEvent. It is kept apart from downX/downY because an
+     * Touch-down point used by onInterceptTouchEvent. It is copied to downX/downY because an
      * intercepted gesture may never reach onTouchEvent's ACTION_DOWN branch.
      */
     private float moveDownX;
@@ -108,6 +108,7 @@ public class WaterDragView extends FrameLayout {
         initView(type);
         FrameLayout.LayoutParams lp = (LayoutParams) getLayoutParams();
         lp.gravity = Gravity.BOTTOM | Gravity.LEFT;
+        lp.setMargins(0, 0, 0, 0);
         setLayoutParams(lp);
     }
 
@@ -1151,6 +1152,8 @@ public class WaterDragView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 moveDownX = event.getX();
                 moveDownY = event.getY();
+                downX = moveDownX;
+                downY = moveDownY;
                 currentMS = System.currentTimeMillis();
                 break;
         }
@@ -1208,10 +1211,13 @@ public class WaterDragView extends FrameLayout {
                         b = screenHeight;
                         t = b - height;
                     }
-                    // The position is applied straight to the layout bounds, not to the layout
-                    // params. It is held only in the current bounds, and a later layout pass of
-                    // the parent positions the view from its params again.
+                    // The position is applied straight to the layout bounds, and kept in the
+                    // layout params too, so a later layout pass of the parent (a text edited, the
+                    // keyboard shown) leaves the view where it was dragged.
                     layout(l, t, r, b);
+                    FrameLayout.LayoutParams lp = (LayoutParams) getLayoutParams();
+                    lp.gravity = Gravity.TOP | Gravity.LEFT;
+                    lp.setMargins(l, t, 0, 0);
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
