@@ -25,6 +25,23 @@ public class MProgressDialog {
     /** Shows the loading dialog, replacing one that is already showing. */
     public static void showProgress(Context context, String message) {
         dismissProgress();
+        TextView text = new TextView(context);
+        text.setText(message);
+        text.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        Dialog d = box(context, new ProgressBar(context), text);
+        d.setCancelable(false);
+        if (context instanceof Activity) {
+            d.setOwnerActivity((Activity) context);
+        }
+        d.show();
+        dialog = d;
+    }
+
+    /**
+     * A dialog as MNProgressHUD's dialogs look: the top view over a white label, on a dark rounded
+     * box; not shown yet.
+     */
+    static Dialog box(Context context, View top, TextView label) {
         float dp = context.getResources().getDisplayMetrics().density;
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -34,24 +51,15 @@ public class MProgressDialog {
         bg.setColor(0xCC000000);
         bg.setCornerRadius(8 * dp);
         box.setBackground(bg);
-        box.addView(new ProgressBar(context));
-        TextView text = new TextView(context);
-        text.setText(message);
-        text.setTextColor(Color.WHITE);
-        text.setPadding(0, (int) (8 * dp), 0, 0);
-        text.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
-        box.addView(text);
-
-        Dialog d = new Dialog(context);
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d.setContentView(box);
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        d.setCancelable(false);
-        if (context instanceof Activity) {
-            d.setOwnerActivity((Activity) context);
-        }
-        d.show();
-        dialog = d;
+        box.addView(top);
+        label.setTextColor(Color.WHITE);
+        label.setPadding(0, (int) (8 * dp), 0, 0);
+        box.addView(label);
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(box);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return dialog;
     }
 
     /** Closes the loading dialog; a no-op when none is showing. */

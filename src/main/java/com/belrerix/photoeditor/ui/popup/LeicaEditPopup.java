@@ -11,6 +11,8 @@ import com.belrerix.photoeditor.utils.SpUtil;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 
+import java.util.function.Consumer;
+
 /**
  * Bottom popup for editing the Leica watermark's model, lens/ISO and time lines. Each row opens an
  * input dialog; a confirmed value is stored in SpUtil and the listener re-reads it.
@@ -34,9 +36,7 @@ public class LeicaEditPopup extends BottomPopupView implements View.OnClickListe
         tvModel = findViewById(R.id.tv_model);
         tvIso = findViewById(R.id.tv_iso);
         tvTime = findViewById(R.id.tv_time);
-        tvModel.setText(SpUtil.getLeicaModel());
-        tvIso.setText(SpUtil.getLeicaIso());
-        tvTime.setText(SpUtil.getLeicaTime());
+        refresh();
 
         findViewById(R.id.iv_close).setOnClickListener(this);
         findViewById(R.id.lauout_model).setOnClickListener(this);
@@ -55,39 +55,33 @@ public class LeicaEditPopup extends BottomPopupView implements View.OnClickListe
                 dismiss();
                 break;
             case R.id.lauout_model:
-                new XPopup.Builder(getContext())
-                        .asInputConfirm("编辑型号", null, SpUtil.getLeicaModel(), "请输入型号", text -> {
-                            SpUtil.setLeicaModel(text);
-                            tvModel.setText(SpUtil.getLeicaModel());
-                            notifyUpdate();
-                        })
-                        .show();
+                edit("编辑型号", SpUtil.getLeicaModel(), "请输入型号", SpUtil::setLeicaModel);
                 break;
             case R.id.lauout_iso:
-                new XPopup.Builder(getContext())
-                        .asInputConfirm("编辑参数", null, SpUtil.getLeicaIso(), "请输入参数", text -> {
-                            SpUtil.setLeicaIso(text);
-                            tvIso.setText(SpUtil.getLeicaIso());
-                            notifyUpdate();
-                        })
-                        .show();
+                edit("编辑参数", SpUtil.getLeicaIso(), "请输入参数", SpUtil::setLeicaIso);
                 break;
             case R.id.lauout_time:
-                new XPopup.Builder(getContext())
-                        .asInputConfirm("编辑时间", null, SpUtil.getLeicaTime(), "请输入时间", text -> {
-                            SpUtil.setLeicaTime(text);
-                            tvTime.setText(SpUtil.getLeicaTime());
-                            notifyUpdate();
-                        })
-                        .show();
+                edit("编辑时间", SpUtil.getLeicaTime(), "请输入时间", SpUtil::setLeicaTime);
                 break;
         }
     }
 
-    private void notifyUpdate() {
-        if (mOnLeicaEditListener != null) {
-            mOnLeicaEditListener.onUpdate();
-        }
+    private void edit(String title, String current, String hint, Consumer<String> store) {
+        new XPopup.Builder(getContext())
+                .asInputConfirm(title, null, current, hint, text -> {
+                    store.accept(text);
+                    refresh();
+                    if (mOnLeicaEditListener != null) {
+                        mOnLeicaEditListener.onUpdate();
+                    }
+                })
+                .show();
+    }
+
+    private void refresh() {
+        tvModel.setText(SpUtil.getLeicaModel());
+        tvIso.setText(SpUtil.getLeicaIso());
+        tvTime.setText(SpUtil.getLeicaTime());
     }
 
     public void setOnLeicaEditListener(OnLeicaEditListener listener) {
