@@ -38,20 +38,14 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
-        String relative = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
-        File dir = new File(Environment.getExternalStorageDirectory(),
-                relative == null ? Environment.DIRECTORY_PICTURES : relative);
+        File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         files.add(file);
         return ContentUris.withAppendedId(uri, files.size());
     }
 
-    private synchronized File file(Uri uri) throws FileNotFoundException {
-        int id = (int) ContentUris.parseId(uri);
-        if (id < 1 || id > files.size()) {
-            throw new FileNotFoundException(uri.toString());
-        }
-        return files.get(id - 1);
+    private synchronized File file(Uri uri) {
+        return files.get((int) ContentUris.parseId(uri) - 1);
     }
 
     @Override
@@ -61,28 +55,11 @@ public class MediaStoreStandIn extends ContentProvider {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
+    /** The app reads back only the file's path, the _data column. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file;
-        try {
-            file = file(uri);
-        } catch (FileNotFoundException e) {
-            return null;
-        }
-        String[] columns = projection != null ? projection
-                : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME};
-        Object[] row = new Object[columns.length];
-        for (int i = 0; i < columns.length; i++) {
-            switch (columns[i]) {
-                case MediaStore.MediaColumns._ID: row[i] = ContentUris.parseId(uri); break;
-                case MediaStore.MediaColumns.DATA: row[i] = file.getAbsolutePath(); break;
-                case MediaStore.MediaColumns.DISPLAY_NAME: row[i] = file.getName(); break;
-                case MediaStore.MediaColumns.SIZE: row[i] = file.length(); break;
-                default: row[i] = null;
-            }
-        }
-        MatrixCursor cursor = new MatrixCursor(columns);
-        cursor.addRow(row);
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+        cursor.addRow(new Object[]{file(uri).getAbsolutePath()});
         return cursor;
     }
 

@@ -3,13 +3,12 @@ package com.belrerix.sticker;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.view.MotionEvent;
 
 /**
  * A round handle drawn on a corner of the selected sticker. Position 0 is the left-top corner,
  * 1 right-top, 2 left-bottom and 3 right-bottom. Touches on it go to its icon event.
  */
-public class BitmapStickerIcon implements StickerIconEvent {
+public class BitmapStickerIcon {
     private final Drawable drawable;
     private final int position;
     private StickerIconEvent iconEvent;
@@ -23,6 +22,10 @@ public class BitmapStickerIcon implements StickerIconEvent {
         this.iconEvent = iconEvent;
     }
 
+    StickerIconEvent getIconEvent() {
+        return iconEvent;
+    }
+
     int getPosition() {
         return position;
     }
@@ -30,31 +33,8 @@ public class BitmapStickerIcon implements StickerIconEvent {
     /** Draws a filled circle of the given radius around (x, y) with the drawable inside it. */
     void draw(Canvas canvas, float x, float y, float radius, Paint paint) {
         canvas.drawCircle(x, y, radius, paint);
-        if (drawable != null) {
-            int half = Math.round(radius * 0.75f);
-            drawable.setBounds(Math.round(x) - half, Math.round(y) - half, Math.round(x) + half, Math.round(y) + half);
-            drawable.draw(canvas);
-        }
-    }
-
-    @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-        if (iconEvent != null) {
-            iconEvent.onActionDown(stickerView, event);
-        }
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-        if (iconEvent != null) {
-            iconEvent.onActionMove(stickerView, event);
-        }
-    }
-
-    @Override
-    public void onActionUp(StickerView stickerView, MotionEvent event) {
-        if (iconEvent != null) {
-            iconEvent.onActionUp(stickerView, event);
-        }
+        int half = Math.round(radius * 0.75f);
+        drawable.setBounds(Math.round(x) - half, Math.round(y) - half, Math.round(x) + half, Math.round(y) + half);
+        drawable.draw(canvas);
     }
 }

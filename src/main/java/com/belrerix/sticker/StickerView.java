@@ -141,9 +141,6 @@ public class StickerView extends FrameLayout {
     /** Removes the selected sticker and reports onStickerDeleted. */
     public void removeCurrentSticker() {
         Sticker sticker = handlingSticker;
-        if (sticker == null) {
-            return;
-        }
         stickers.remove(sticker);
         setHandlingSticker(null);
         if (onStickerOperationListener != null) {
@@ -161,9 +158,6 @@ public class StickerView extends FrameLayout {
     /** Flips the selected sticker about its centre: bit 1 horizontally, bit 2 vertically. */
     public void flipCurrentSticker(int direction) {
         Sticker sticker = handlingSticker;
-        if (sticker == null) {
-            return;
-        }
         float cx = sticker.getWidth() / 2f;
         float cy = sticker.getHeight() / 2f;
         if ((direction & 1) != 0) {
@@ -183,9 +177,6 @@ public class StickerView extends FrameLayout {
      * down event follows the touch point.
      */
     public void zoomAndRotateCurrentSticker(MotionEvent event) {
-        if (handlingSticker == null) {
-            return;
-        }
         float scale = distance(midPoint.x, midPoint.y, event.getX(), event.getY()) / oldDistance;
         float rotation = angle(midPoint.x, midPoint.y, event.getX(), event.getY()) - oldRotation;
         transformHandling(scale, rotation);
@@ -311,7 +302,7 @@ public class StickerView extends FrameLayout {
                 onTouchMove(event);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                if (mode == MODE_PINCH && handlingSticker != null && onStickerOperationListener != null) {
+                if (mode == MODE_PINCH && onStickerOperationListener != null) {
                     onStickerOperationListener.onStickerZoomFinished(handlingSticker);
                 }
                 mode = MODE_NONE;
@@ -339,7 +330,7 @@ public class StickerView extends FrameLayout {
             oldDistance = distance(center.x, center.y, downX, downY);
             oldRotation = angle(center.x, center.y, downX, downY);
             downMatrix.set(handlingSticker.getMatrix());
-            currentIcon.onActionDown(this, event);
+            currentIcon.getIconEvent().onActionDown(this, event);
             invalidate();
             return true;
         }
@@ -361,9 +352,6 @@ public class StickerView extends FrameLayout {
     }
 
     private void onTouchMove(MotionEvent event) {
-        if (handlingSticker == null) {
-            return;
-        }
         if (mode == MODE_DRAG) {
             float dx = event.getX() - downX;
             float dy = event.getY() - downY;
@@ -381,16 +369,16 @@ public class StickerView extends FrameLayout {
             float scale = distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1)) / oldDistance;
             float rotation = angle(event.getX(0), event.getY(0), event.getX(1), event.getY(1)) - oldRotation;
             transformHandling(scale, rotation);
-        } else if (mode == MODE_ICON && currentIcon != null) {
-            currentIcon.onActionMove(this, event);
+        } else if (mode == MODE_ICON) {
+            currentIcon.getIconEvent().onActionMove(this, event);
         }
         invalidate();
     }
 
     private void onTouchUp(MotionEvent event) {
-        if (mode == MODE_ICON && currentIcon != null) {
-            currentIcon.onActionUp(this, event);
-        } else if (mode == MODE_DRAG && handlingSticker != null && onStickerOperationListener != null) {
+        if (mode == MODE_ICON) {
+            currentIcon.getIconEvent().onActionUp(this, event);
+        } else if (mode == MODE_DRAG && onStickerOperationListener != null) {
             if (moved) {
                 onStickerOperationListener.onStickerDragFinished(handlingSticker);
             } else {

@@ -48,7 +48,7 @@ public class TextSticker extends Sticker {
     public boolean isUnderline;
     Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
     float letterSpacing;
-    float lineSpacingExtra;
+    private float lineSpacingExtra;
     float lineSpacingMultiplier = 1;
     Typeface typeface = Typeface.DEFAULT;
 
@@ -98,7 +98,6 @@ public class TextSticker extends Sticker {
         return StaticLayout.Builder.obtain(shown, 0, shown.length(), paint, layoutWidth)
                 .setAlignment(alignment)
                 .setLineSpacing(lineSpacingExtra, lineSpacingMultiplier)
-                .setMaxLines(singleLine ? 1 : Integer.MAX_VALUE)
                 .build();
     }
 

@@ -20,9 +20,8 @@ public class ZoomIconEvent implements StickerIconEvent {
 
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
-        Sticker sticker = stickerView.getCurrentSticker();
-        if (stickerView.getOnStickerOperationListener() != null && sticker != null) {
-            stickerView.getOnStickerOperationListener().onStickerZoomFinished(sticker);
+        if (stickerView.getOnStickerOperationListener() != null) {
+            stickerView.getOnStickerOperationListener().onStickerZoomFinished(stickerView.getCurrentSticker());
         }
     }
 }

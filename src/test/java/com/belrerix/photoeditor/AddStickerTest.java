@@ -49,17 +49,17 @@ public class AddStickerTest {
         // the zoom handle on its bottom-right corner.
         phone.click(grid.getChildAt(0));
         Sticker heart = view.getStickers().get(0);
-        Jobs.swipe(phone, view, w / 2, h / 2, w * 3 / 8, h * 5 / 8, w / 4, h * 3 / 4);
+        Jobs.touch(phone, view, 0, w / 2, h / 2, w * 3 / 8, h * 5 / 8, w / 4, h * 3 / 4);
         float[] corner = mapped(heart, heart.getWidth(), heart.getHeight());
-        Jobs.swipe(phone, view, corner[0], corner[1], w / 4 + (corner[0] - w / 4) * 1.2f, h * 3 / 4 + (corner[1] - h * 3 / 4) * 1.2f);
+        Jobs.touch(phone, view, 0, corner[0], corner[1], w / 4 + (corner[0] - w / 4) * 1.2f, h * 3 / 4 + (corner[1] - h * 3 / 4) * 1.2f);
         // A second heart, dragged onto the green quarter.
         phone.click(grid.getChildAt(0));
-        Jobs.swipe(phone, view, w / 2, h / 2, w * 5 / 8, h * 3 / 8, w * 3 / 4, h / 4);
+        Jobs.touch(phone, view, 0, w / 2, h / 2, w * 5 / 8, h * 3 / 8, w * 3 / 4, h / 4);
         // A diamond, deleted with the handle on its top-left corner.
         phone.click(grid.getChildAt(5));
         Sticker diamond = view.getStickers().get(2);
         float[] topLeft = mapped(diamond, 0, 0);
-        Jobs.swipe(phone, view, topLeft[0], topLeft[1]);
+        Jobs.touch(phone, view, 0, topLeft[0], topLeft[1]);
         List<Sticker> stickers = view.getStickers();
         assertEquals(2, stickers.size());
         assertEquals(1.2f, heart.getMatrixScale(heart.getMatrix()), 0.01f);
@@ -123,18 +123,13 @@ public class AddStickerTest {
                 int got = saved.getPixel((int) point[0], (int) point[1]);
                 if (drawn) {
                     int expected = alpha == 255 ? color : source.getPixel((int) point[0], (int) point[1]);
-                    assertTrue(x + "," + y, near(expected, got));
+                    assertTrue(x + "," + y, Jobs.near(expected, got, 48));
                 } else {
-                    assertFalse(x + "," + y, near(color, got));
+                    assertFalse(x + "," + y, Jobs.near(color, got, 48));
                 }
                 checked++;
             }
         }
         return checked;
-    }
-
-    private static boolean near(int a, int b) {
-        return Math.abs(Color.red(a) - Color.red(b)) < 48 && Math.abs(Color.green(a) - Color.green(b)) < 48
-                && Math.abs(Color.blue(a) - Color.blue(b)) < 48;
     }
 }

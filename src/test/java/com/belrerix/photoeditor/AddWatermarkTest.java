@@ -9,8 +9,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.belrerix.host.Phone;
 import com.belrerix.photoeditor.entity.ImageWorksEntity;
 import com.belrerix.photoeditor.ui.activity.AddWatermarkActivity;
@@ -47,10 +45,7 @@ public class AddWatermarkTest {
 
     /** Taps template n in the grid. */
     private void choose(int n) {
-        RecyclerView grid = phone.view(R.id.rv_data);
-        grid.scrollToPosition(n - 1);
-        phone.settle();
-        phone.click(grid.findViewHolderForAdapterPosition(n - 1).itemView);
+        phone.click(Jobs.item(phone, phone.view(R.id.rv_data), n - 1));
     }
 
     /**
@@ -129,7 +124,7 @@ public class AddWatermarkTest {
         drag.getLocationInWindow(origin);
         float x = at[0] - origin[0] + title.getWidth() / 2f;
         float y = at[1] - origin[1] + title.getHeight() / 2f;
-        Jobs.swipe(phone, drag, x, y, x + 30, y - 30, x + 60, y - 60, x + 90, y - 90, x + 120, y - 120);
+        Jobs.touch(phone, drag, 0, x, y, x + 30, y - 30, x + 60, y - 60, x + 90, y - 90, x + 120, y - 120);
         assertEquals(left + 120, drag.getLeft());
         assertEquals(top - 120, drag.getTop());
 

@@ -44,7 +44,7 @@ public class FilterTest {
         int[] at = new int[2];
         preview.getLocationInWindow(at);
         File screen = phone.screenshot("filter-1-thumbnails");
-        assertTrue(near(Color.RED, Jobs.pixel(screen, at[0] + preview.getWidth() / 4, at[1] + preview.getHeight() / 4)));
+        Jobs.assertColor(Color.RED, Jobs.pixel(screen, at[0] + preview.getWidth() / 4, at[1] + preview.getHeight() / 4), 40);
 
         phone.click(list.getChildAt(4));
         assertEquals(4, ((FilterAdapter) list.getAdapter()).getIndex());
@@ -60,14 +60,7 @@ public class FilterTest {
         assertEquals(400, works.get(0).getWidth());
         assertEquals(300, works.get(0).getHeight());
         File saved = new File(works.get(0).getImagePath());
-        assertTrue(near(Color.RED, Jobs.pixel(saved, 100, 75)));
-        assertTrue(near(Color.YELLOW, Jobs.pixel(saved, 300, 225)));
-    }
-
-    /** Whether two colours are alike, allowing for JPEG's loss. */
-    static boolean near(int expected, int actual) {
-        return Math.abs(Color.red(expected) - Color.red(actual)) < 40
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 40
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40;
+        Jobs.assertColor(Color.RED, Jobs.pixel(saved, 100, 75), 40);
+        Jobs.assertColor(Color.YELLOW, Jobs.pixel(saved, 300, 225), 40);
     }
 }

@@ -59,7 +59,7 @@ public class GonggeTest {
             assertEquals(227, work.getHeight());
             int i = file.getName().charAt(file.getName().length() - 5) - '0';
             if (colors[i] != 0) {
-                PuzzleTest.assertColor(colors[i], Jobs.pixel(file, 113, 113));
+                Jobs.assertColor(colors[i], Jobs.pixel(file, 113, 113), 40);
             }
         }
     }
@@ -98,7 +98,7 @@ public class GonggeTest {
                 assertEquals(667, tile.getWidth());
                 assertEquals(667, tile.getHeight());
                 for (int[] p : new int[][]{{2, 2}, {664, 2}, {2, 664}, {664, 664}}) {
-                    PuzzleTest.assertColor(Color.rgb(25 * (i + 1), 0, 250 - 25 * i), tile.getPixel(p[0], p[1]));
+                    Jobs.assertColor(Color.rgb(25 * (i + 1), 0, 250 - 25 * i), tile.getPixel(p[0], p[1]), 40);
                 }
             }
         }

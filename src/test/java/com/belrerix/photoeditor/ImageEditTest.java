@@ -9,15 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.exifinterface.media.ExifInterface;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrerix.host.Phone;
 import com.belrerix.photoeditor.entity.ImageWorksEntity;
@@ -43,8 +40,6 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditTest {
-
-    private static final float[] SAME = {1, 0, 0};
 
     private Phone phone;
 
@@ -72,51 +67,21 @@ public class ImageEditTest {
     private BasePopupView tool(int feature) {
         phone.click(feature);
         phone.advance(20);
-        return popup();
-    }
-
-    /** The popup in front. */
-    private BasePopupView popup() {
-        ViewGroup content = phone.top().findViewById(android.R.id.content);
-        return (BasePopupView) content.getChildAt(content.getChildCount() - 1);
+        return Jobs.popup(phone);
     }
 
     private void tap(int id) {
-        phone.click(popup().findViewById(id));
+        phone.click(Jobs.popup(phone).findViewById(id));
     }
 
     /** Taps the item at the position of the list in the popup in front. */
     private void item(int listId, int position) {
-        RecyclerView list = popup().findViewById(listId);
-        list.scrollToPosition(position);
-        phone.advance(20);
-        phone.click(list.findViewHolderForAdapterPosition(position).itemView);
+        phone.click(Jobs.item(phone, Jobs.popup(phone).findViewById(listId), position));
     }
 
-    /** Scale and offset of a w x h picture fitted and centred in the view. */
-    private static float[] fit(View view, int w, int h) {
-        float s = Math.min((float) view.getWidth() / w, (float) view.getHeight() / h);
-        return new float[]{s, (view.getWidth() - w * s) / 2, (view.getHeight() - h * s) / 2};
-    }
-
-    /** Drags a finger on the view through points given in the coordinates that the fit maps to the view. */
-    private void drag(View view, float[] fit, float... xy) {
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= xy.length; i += 2) {
-            int last = Math.min(i, xy.length - 2);
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, down + i * 10L, action,
-                    fit[1] + xy[last] * fit[0], fit[2] + xy[last + 1] * fit[0], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        phone.settle();
-    }
-
-    private static void assertColor(int expected, int actual) {
-        int d = Math.max(Math.abs(Color.red(expected) - Color.red(actual)), Math.max(
-                Math.abs(Color.green(expected) - Color.green(actual)), Math.abs(Color.blue(expected) - Color.blue(actual))));
-        assertTrue(Integer.toHexString(actual) + " is not " + Integer.toHexString(expected), d < 24);
+    /** Drags a finger on the view through points of the 400x300 picture it shows fitted and centred. */
+    private void draw(View view, float... xy) {
+        Jobs.touch(phone, view, 0, Jobs.fitted(view, 400, 300, xy));
     }
 
     @Test
@@ -138,9 +103,9 @@ public class ImageEditTest {
         tap(R.id.iv_ok);
         Bitmap turned = shown();
         assertEquals(300, turned.getWidth());
-        assertColor(Color.RED, turned.getPixel(10, 10));
-        assertColor(Color.BLUE, turned.getPixel(290, 10));
-        assertColor(Color.GREEN, turned.getPixel(10, 390));
+        Jobs.assertColor(Color.RED, turned.getPixel(10, 10), 24);
+        Jobs.assertColor(Color.BLUE, turned.getPixel(290, 10), 24);
+        Jobs.assertColor(Color.GREEN, turned.getPixel(10, 390), 24);
 
         tool(R.id.edit_features_1);
         tap(R.id.rotate_left);
@@ -158,9 +123,9 @@ public class ImageEditTest {
         assertEquals("bianji", work.getImageType());
         assertEquals(400, work.getWidth());
         assertEquals(300, work.getHeight());
-        assertColor(Color.RED, Jobs.pixel(file, 10, 10));
-        assertColor(Color.GREEN, Jobs.pixel(file, 390, 10));
-        assertColor(Color.BLUE, Jobs.pixel(file, 10, 290));
+        Jobs.assertColor(Color.RED, Jobs.pixel(file, 10, 10), 24);
+        Jobs.assertColor(Color.GREEN, Jobs.pixel(file, 390, 10), 24);
+        Jobs.assertColor(Color.BLUE, Jobs.pixel(file, 10, 290), 24);
     }
 
     @Test
@@ -174,9 +139,9 @@ public class ImageEditTest {
         Bitmap bitmap = shown();
         assertEquals(2160, bitmap.getWidth());
         assertEquals(900, bitmap.getHeight());
-        assertColor(Color.BLUE, bitmap.getPixel(100, 100));
-        assertColor(Color.RED, bitmap.getPixel(2060, 100));
-        assertColor(Color.YELLOW, bitmap.getPixel(100, 800));
+        Jobs.assertColor(Color.BLUE, bitmap.getPixel(100, 100), 24);
+        Jobs.assertColor(Color.RED, bitmap.getPixel(2060, 100), 24);
+        Jobs.assertColor(Color.YELLOW, bitmap.getPixel(100, 800), 24);
 
         phone.click(R.id.iv_back);
         File broken = new File(file.getParentFile(), "broken.jpg");
@@ -194,17 +159,16 @@ public class ImageEditTest {
         open(R.id.layout_picture_edit);
         View crop = tool(R.id.edit_features_3).findViewById(R.id.cropView);
         item(R.id.rv_crop, 2);
-        float[] fit = fit(crop, 400, 300);
         // The 1:1 frame (50..350 across) is dragged to the left edge, then its corner inwards.
-        drag(crop, fit, 200, 150, 100, 150, 0, 150);
-        drag(crop, fit, 300, 300, 250, 250, 200, 200);
+        draw(crop, 200, 150, 100, 150, 0, 150);
+        draw(crop, 300, 300, 250, 250, 200, 200);
         phone.screenshot("edit_crop");
         tap(R.id.iv_ok);
         phone.waitFor(() -> shown().getWidth() == 200);
         Bitmap cropped = shown();
         assertEquals(200, cropped.getHeight());
-        assertColor(Color.RED, cropped.getPixel(190, 100));
-        assertColor(Color.BLUE, cropped.getPixel(100, 190));
+        Jobs.assertColor(Color.RED, cropped.getPixel(190, 100), 24);
+        Jobs.assertColor(Color.BLUE, cropped.getPixel(100, 190), 24);
     }
 
     @Test
@@ -226,44 +190,43 @@ public class ImageEditTest {
     public void doodleInPaletteAndCustomColoursWithEachShapeAndTheEraser() {
         open(R.id.layout_picture_edit);
         View doodle = ((ViewGroup) tool(R.id.edit_features_2).findViewById(R.id.doodle_container)).getChildAt(0);
-        float[] fit = fit(doodle, 400, 300);
-        drag(doodle, fit, 20, 20, 100, 20, 180, 20);
+        draw(doodle, 20, 20, 100, 20, 180, 20);
         tap(R.id.iv_eraser);
-        drag(doodle, fit, 100, 5, 100, 20, 100, 40);
+        draw(doodle, 100, 5, 100, 20, 100, 40);
         tap(R.id.iv_eraser);
 
         tap(R.id.iv_color_custom);
-        View bar = popup().findViewById(R.id.colorSeekBar);
-        drag(bar, SAME, bar.getWidth() / 2f, bar.getHeight() / 2f);
-        View plate = popup().findViewById(R.id.colorPlateView);
-        drag(plate, SAME, plate.getWidth() / 2f, plate.getHeight() / 2f);
+        View bar = Jobs.popup(phone).findViewById(R.id.colorSeekBar);
+        Jobs.touch(phone, bar, 0, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        View plate = Jobs.popup(phone).findViewById(R.id.colorPlateView);
+        Jobs.touch(phone, plate, 0, plate.getWidth() / 2f, plate.getHeight() / 2f);
         phone.screenshot("edit_doodle_colour");
         tap(R.id.tv_confirm);
         int custom = Color.HSVToColor(new float[]{180, 0.5f, 0.5f});
 
-        View size = popup().findViewById(R.id.sb_size);
-        drag(size, SAME, size.getWidth() - 1f, size.getHeight() / 2f);
+        View size = Jobs.popup(phone).findViewById(R.id.sb_size);
+        Jobs.touch(phone, size, 0, size.getWidth() - 1f, size.getHeight() / 2f);
         tap(R.id.iv_brush_beeline);
-        drag(doodle, fit, 20, 60, 100, 60, 180, 60);
+        draw(doodle, 20, 60, 100, 60, 180, 60);
         tap(R.id.iv_brush_rectangle);
-        drag(doodle, fit, 220, 30, 300, 80, 380, 120);
+        draw(doodle, 220, 30, 300, 80, 380, 120);
         tap(R.id.iv_brush_circle);
-        drag(doodle, fit, 100, 220, 125, 220, 150, 220);
+        draw(doodle, 100, 220, 125, 220, 150, 220);
         tap(R.id.iv_brush_arrow);
-        drag(doodle, fit, 220, 220, 300, 220, 380, 220);
+        draw(doodle, 220, 220, 300, 220, 380, 220);
         phone.screenshot("edit_doodle");
         tap(R.id.iv_ok);
 
         Bitmap b = shown();
-        assertColor(Color.WHITE, b.getPixel(60, 20));
-        assertColor(Color.RED, b.getPixel(100, 20));
-        assertColor(Color.RED, b.getPixel(60, 28));
+        Jobs.assertColor(Color.WHITE, b.getPixel(60, 20), 24);
+        Jobs.assertColor(Color.RED, b.getPixel(100, 20), 24);
+        Jobs.assertColor(Color.RED, b.getPixel(60, 28), 24);
         assertEquals(custom, b.getPixel(100, 60));
         assertEquals(custom, b.getPixel(100, 70));
         assertEquals(custom, b.getPixel(220, 75));
-        assertColor(Color.GREEN, b.getPixel(300, 75));
+        Jobs.assertColor(Color.GREEN, b.getPixel(300, 75), 24);
         assertEquals(custom, b.getPixel(150, 220));
-        assertColor(Color.BLUE, b.getPixel(100, 220));
+        Jobs.assertColor(Color.BLUE, b.getPixel(100, 220), 24);
         assertEquals(custom, b.getPixel(300, 220));
     }
 
@@ -271,13 +234,12 @@ public class ImageEditTest {
     public void undoAndRedoFollowTheStrokes() {
         open(R.id.layout_picture_edit);
         View doodle = ((ViewGroup) tool(R.id.edit_features_2).findViewById(R.id.doodle_container)).getChildAt(0);
-        float[] fit = fit(doodle, 400, 300);
-        View undo = popup().findViewById(R.id.iv_undo);
-        View redo = popup().findViewById(R.id.iv_redo);
+        View undo = Jobs.popup(phone).findViewById(R.id.iv_undo);
+        View redo = Jobs.popup(phone).findViewById(R.id.iv_redo);
         tap(R.id.iv_undo);
         assertFalse(undo.isSelected() || redo.isSelected());
-        drag(doodle, fit, 20, 20, 100, 20, 180, 20);
-        drag(doodle, fit, 20, 60, 100, 60, 180, 60);
+        draw(doodle, 20, 20, 100, 20, 180, 20);
+        draw(doodle, 20, 60, 100, 60, 180, 60);
         assertTrue(undo.isSelected() && !redo.isSelected());
         tap(R.id.iv_undo);
         tap(R.id.iv_undo);
@@ -285,24 +247,23 @@ public class ImageEditTest {
         tap(R.id.iv_redo);
         assertTrue(undo.isSelected() && redo.isSelected());
         // A new stroke drops what was left to redo.
-        drag(doodle, fit, 20, 100, 100, 100, 180, 100);
+        draw(doodle, 20, 100, 100, 100, 180, 100);
         assertFalse(redo.isSelected());
         tap(R.id.iv_redo);
         tap(R.id.iv_ok);
         Bitmap b = shown();
-        assertColor(Color.WHITE, b.getPixel(100, 20));
-        assertColor(Color.RED, b.getPixel(100, 60));
-        assertColor(Color.WHITE, b.getPixel(100, 100));
+        Jobs.assertColor(Color.WHITE, b.getPixel(100, 20), 24);
+        Jobs.assertColor(Color.RED, b.getPixel(100, 60), 24);
+        Jobs.assertColor(Color.WHITE, b.getPixel(100, 100), 24);
     }
 
     @Test
     public void mosaicTilePixelatesAndPaintsPatterns() {
         open(R.id.layout_mosaic);
         View mosaic = ((ViewGroup) tool(R.id.edit_features_5).findViewById(R.id.doodle_container)).getChildAt(0);
-        float[] fit = fit(mosaic, 400, 300);
-        drag(mosaic, fit, 20, 150, 200, 150, 380, 150);
+        draw(mosaic, 20, 150, 200, 150, 380, 150);
         item(R.id.rv_mosaic, 1);
-        drag(mosaic, fit, 220, 50, 300, 50, 380, 50);
+        draw(mosaic, 220, 50, 300, 50, 380, 50);
         phone.screenshot("edit_mosaic");
         tap(R.id.iv_ok);
 
@@ -311,7 +272,7 @@ public class ImageEditTest {
         int block = b.getPixel(50, 110);
         assertEquals(block, b.getPixel(95, 195));
         assertTrue(Color.red(block) > 64 && Color.blue(block) > 64);
-        assertColor(Color.RED, b.getPixel(50, 90));
+        Jobs.assertColor(Color.RED, b.getPixel(50, 90), 24);
         Set<Integer> pattern = new HashSet<>();
         for (int x = 240; x < 360; x++) {
             assertNotEquals(Color.GREEN, b.getPixel(x, 50));
@@ -328,8 +289,8 @@ public class ImageEditTest {
         Sticker text = view.getStickers().get(0);
         float[] c = {text.getWidth() / 2f, text.getHeight() / 2f, text.getWidth(), text.getHeight()};
         text.getMatrix().mapPoints(c);
-        drag(view, SAME, c[0], c[1]);
-        EditText input = popup().findViewById(R.id.et_input);
+        Jobs.touch(phone, view, 0, c[0], c[1]);
+        EditText input = Jobs.popup(phone).findViewById(R.id.et_input);
         input.setText("Hello");
         tap(R.id.tv_bold);
         tap(R.id.tool_typeface);
@@ -340,12 +301,12 @@ public class ImageEditTest {
         // Moved up and left, then its zoom corner pulled out by half.
         c = new float[]{text.getWidth() / 2f, text.getHeight() / 2f, text.getWidth(), text.getHeight()};
         text.getMatrix().mapPoints(c);
-        drag(view, SAME, c[0], c[1], c[0] - 40, c[1] - 30, c[0] - 80, c[1] - 60);
+        Jobs.touch(phone, view, 0, c[0], c[1], c[0] - 40, c[1] - 30, c[0] - 80, c[1] - 60);
         float cx = c[0] - 80;
         float cy = c[1] - 60;
         float x = c[2] - 80;
         float y = c[3] - 60;
-        drag(view, SAME, x, y, x + (x - cx) / 4, y + (y - cy) / 4, x + (x - cx) / 2, y + (y - cy) / 2);
+        Jobs.touch(phone, view, 0, x, y, x + (x - cx) / 4, y + (y - cy) / 4, x + (x - cx) / 2, y + (y - cy) / 2);
         assertEquals(1.5f, text.getMatrixScale(text.getMatrix()), 0.01f);
 
         // A second text is added and deleted by its corner icon.
@@ -353,7 +314,7 @@ public class ImageEditTest {
         Sticker second = view.getStickers().get(1);
         float[] corner = {0, 0};
         second.getMatrix().mapPoints(corner);
-        drag(view, SAME, corner[0], corner[1]);
+        Jobs.touch(phone, view, 0, corner[0], corner[1]);
         assertEquals(1, view.getStickers().size());
         phone.screenshot("edit_text");
 

@@ -14,12 +14,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belrerix.host.Phone;
 import com.belrerix.lib_jar.utils.SanSPUtils;
 import com.belrerix.photoeditor.db.ImageWorksDbTool;
 import com.belrerix.photoeditor.entity.ImageWorksEntity;
 import com.belrerix.photoeditor.ui.activity.MainActivity;
 import com.huantansheng.easyphotos.ui.AlbumActivity;
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 
 import java.io.File;
@@ -98,10 +101,7 @@ public final class Jobs {
 
     /** Taps the button showing this text in the dialog in front. */
     public static void tap(Phone phone, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        phone.dialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(view -> !text.equals(((android.widget.TextView) view).getText().toString()));
-        phone.click(found.get(0));
+        phone.click(byText(phone.dialog().getWindow().getDecorView(), text));
     }
 
     /** The first view under root, itself included, that passes the test, or null. */
@@ -120,35 +120,69 @@ public final class Jobs {
         return null;
     }
 
+    /** The first view under root that shows this text, or null. */
+    public static View byText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The XPopup popup in front on the screen in front. */
+    public static BasePopupView popup(Phone phone) {
+        ViewGroup content = phone.top().findViewById(android.R.id.content);
+        return (BasePopupView) content.getChildAt(content.getChildCount() - 1);
+    }
+
     /** In XPopup's input dialog in front: replaces the text and taps "确定". */
     public static void enter(Phone phone, String text) {
-        ViewGroup content = phone.top().findViewById(android.R.id.content);
-        View popup = content.getChildAt(content.getChildCount() - 1);
+        View popup = popup(phone);
         assertTrue(popup instanceof InputConfirmPopupView);
         ((EditText) find(popup, v -> v instanceof EditText)).setText(text);
-        phone.click(find(popup, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())));
+        phone.click(byText(popup, "确定"));
+    }
+
+    /** The row of the list at the position, scrolled into view. */
+    public static View item(Phone phone, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        phone.advance(20);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**
-     * One finger on the screen in front, at points (x, y pairs) given in the view's own pixels:
-     * down at the first, moving through the others, up at the last; 50 ms a step.
+     * One finger on the view, at points (x, y pairs) in the view's own pixels: down at the first,
+     * held there holdMs, moving through the others, up at the last; 50 ms a step.
      */
-    public static void swipe(Phone phone, View view, float... xy) {
+    public static void touch(Phone phone, View view, long holdMs, float... xy) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
+        View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
-        for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            touch(phone, down, action, at[0] + xy[i], at[1] + xy[i + 1]);
+        for (int i = 0; i <= xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int p = Math.min(i, xy.length - 2);
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + xy[p], at[1] + xy[p + 1], 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            phone.advance(i == 0 ? holdMs + 50 : 50);
         }
-        touch(phone, down, MotionEvent.ACTION_UP, at[0] + xy[xy.length - 2], at[1] + xy[xy.length - 1]);
     }
 
-    private static void touch(Phone phone, long down, int action, float x, float y) {
-        phone.advance(50);
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-        phone.top().getWindow().getDecorView().dispatchTouchEvent(event);
-        event.recycle();
-        phone.settle();
+    /** Points (x, y pairs) of a w x h picture shown fitted and centred in the view, in the view's pixels. */
+    public static float[] fitted(View view, int w, int h, float... xy) {
+        float scale = Math.min((float) view.getWidth() / w, (float) view.getHeight() / h);
+        float[] points = new float[xy.length];
+        for (int i = 0; i < xy.length; i++) {
+            points[i] = xy[i] * scale + (i % 2 == 0 ? view.getWidth() - w * scale : view.getHeight() - h * scale) / 2;
+        }
+        return points;
+    }
+
+    /** Whether each channel of the two colours differs by less than the tolerance (JPEG and scaling shift colours). */
+    public static boolean near(int expected, int actual, int tolerance) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) < tolerance
+                && Math.abs(Color.green(expected) - Color.green(actual)) < tolerance
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < tolerance;
+    }
+
+    public static void assertColor(int expected, int actual, int tolerance) {
+        assertTrue(Integer.toHexString(actual) + " is not " + Integer.toHexString(expected), near(expected, actual, tolerance));
     }
 }

@@ -55,16 +55,6 @@ public class LeicaWatermarkTest {
         return ((TextView) phone.view(id)).getText().toString();
     }
 
-    private static boolean near(int expected, int actual) {
-        return Math.abs(Color.red(expected) - Color.red(actual)) < 40
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 40
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40;
-    }
-
-    private static void assertColor(int expected, int actual) {
-        assertTrue(Integer.toHexString(actual), near(expected, actual));
-    }
-
     @Test
     public void editedTextsAndDarkStripAreSavedUnderTheWholePicture() {
         // 9:16, taller than the card's 520 dp cap: saved at full height, widened to the card's ratio.
@@ -92,14 +82,14 @@ public class LeicaWatermarkTest {
         int strip = saved.getHeight() - 1600;
         assertEquals(width * 40 / 340f, strip, 1);
         int dx = (width - 900) / 2;
-        assertColor(Color.WHITE, saved.getPixel(dx / 2, 800));
-        assertColor(Color.RED, saved.getPixel(dx + 10, 10));
-        assertColor(Color.YELLOW, saved.getPixel(dx + 890, 1590));
-        assertColor(Color.BLACK, saved.getPixel(width / 2, 1600 + strip - 2));
+        Jobs.assertColor(Color.WHITE, saved.getPixel(dx / 2, 800), 40);
+        Jobs.assertColor(Color.RED, saved.getPixel(dx + 10, 10), 40);
+        Jobs.assertColor(Color.YELLOW, saved.getPixel(dx + 890, 1590), 40);
+        Jobs.assertColor(Color.BLACK, saved.getPixel(width / 2, 1600 + strip - 2), 40);
         // The model is written in white at the strip's left.
         boolean white = false;
         for (int x = 0; x < width / 3 && !white; x++) {
-            white = near(Color.WHITE, saved.getPixel(x, 1600 + strip / 2)) || near(Color.WHITE, saved.getPixel(x, 1600 + strip / 2 - 3));
+            white = Jobs.near(Color.WHITE, saved.getPixel(x, 1600 + strip / 2), 40) || Jobs.near(Color.WHITE, saved.getPixel(x, 1600 + strip / 2 - 3), 40);
         }
         assertTrue(white);
     }
@@ -113,9 +103,9 @@ public class LeicaWatermarkTest {
         int photo = SizeUtils.dp2px(520);
         assertEquals(card, saved.getWidth());
         assertEquals(photo + SizeUtils.dp2px(40), saved.getHeight());
-        assertColor(Color.WHITE, saved.getPixel(5, photo / 2));
-        assertColor(Color.RED, saved.getPixel(card / 2 - 20, 10));
-        assertColor(Color.YELLOW, saved.getPixel(card / 2 + 20, photo - 10));
-        assertColor(Color.WHITE, saved.getPixel(card / 2, photo + 5));
+        Jobs.assertColor(Color.WHITE, saved.getPixel(5, photo / 2), 40);
+        Jobs.assertColor(Color.RED, saved.getPixel(card / 2 - 20, 10), 40);
+        Jobs.assertColor(Color.YELLOW, saved.getPixel(card / 2 + 20, photo - 10), 40);
+        Jobs.assertColor(Color.WHITE, saved.getPixel(card / 2, photo + 5), 40);
     }
 }

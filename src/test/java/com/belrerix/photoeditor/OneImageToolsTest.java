@@ -53,7 +53,7 @@ public class OneImageToolsTest {
         assertTrue(saved.getPath(), saved.getParent().endsWith("Pictures/PhotoEditor"));
         assertEquals("200x100", size(saved) + "");
         assertEquals(200, work.getWidth());
-        assertTrue(near(Color.YELLOW, Jobs.pixel(saved, 190, 90)));
+        Jobs.assertColor(Color.YELLOW, Jobs.pixel(saved, 190, 90), 24);
         assertTrue(original.exists());
         assertEquals(1, Jobs.works().size());
     }
@@ -185,11 +185,5 @@ public class OneImageToolsTest {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
         return options.outWidth + "x" + options.outHeight;
-    }
-
-    private static boolean near(int expected, int actual) {
-        return Math.abs(Color.red(expected) - Color.red(actual)) < 24
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 24
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 24;
     }
 }

@@ -14,11 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -55,51 +52,11 @@ import java.util.Set;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PuzzleTest {
 
-    /** A finger on the view: down at the first point (view coordinates), held, moved, up at the last. */
-    static void touch(Phone phone, View view, long holdMs, float... xy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + xy[i], at[1] + xy[i + 1], 0);
-            view.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-            phone.advance(i == 0 ? holdMs : 16);
-        }
-    }
-
-    static View item(Phone phone, RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        phone.advance(20);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The colour at x, y of the view as drawn now. */
-    static int drawn(View view, float x, float y) {
+    private static int drawn(View view, float x, float y) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap.getPixel((int) x, (int) y);
-    }
-
-    static void assertColor(int expected, int actual) {
-        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 40
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 40
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
-    }
-
-    static View byText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = byText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Two pictures picked through the selector, on the puzzle screen. */
@@ -122,15 +79,15 @@ public class PuzzleTest {
         phone.click(R.id.edit_features_1);
         RecyclerView templates = phone.view(R.id.rv_template);
         assertEquals(6 + 4, templates.getAdapter().getItemCount());
-        View thumb = item(phone, templates, 0).findViewById(R.id.puzzleView);
+        View thumb = Jobs.item(phone, templates, 0).findViewById(R.id.puzzleView);
         assertEquals(0xFFCCCCCC, drawn(thumb, thumb.getWidth() / 2f, thumb.getHeight() / 4f));
         assertEquals(Color.WHITE, drawn(thumb, thumb.getWidth() / 2f, thumb.getHeight() / 2f));
-        phone.click(item(phone, templates, 6));
+        phone.click(Jobs.item(phone, templates, 6));
         phone.screenshot("puzzle_templates");
         phone.click(R.id.iv_template_ok);
 
         float w = puzzle.getWidth();
-        touch(phone, puzzle, 0, w / 8, w / 8, w / 8, w / 8);
+        Jobs.touch(phone, puzzle, 0, w / 8, w / 8);
         assertEquals(View.VISIBLE, phone.view(R.id.cl_menu).getVisibility());
         phone.click(R.id.iv_rotate);
         phone.screenshot("puzzle_piece");
@@ -139,11 +96,11 @@ public class PuzzleTest {
         ((SeekBar) phone.view(R.id.sb_margin)).setProgress(30);
         phone.click(R.id.iv_margin_ok);
         phone.click(R.id.edit_features_3);
-        phone.click(item(phone, phone.view(R.id.rv_background), 4));
+        phone.click(Jobs.item(phone, phone.view(R.id.rv_background), 4));
         phone.click(R.id.iv_background_ok);
         phone.click(R.id.edit_features_5);
         View stickers = phone.view(R.id.sticker_text);
-        touch(phone, stickers, 0, w / 2, w / 2, w / 2, w / 2);
+        Jobs.touch(phone, stickers, 0, w / 2, w / 2);
         assertEquals(View.VISIBLE, phone.view(R.id.text_container).getVisibility());
         ((TextView) phone.view(R.id.et_input)).setText("拼图拼图拼图");
         phone.click(R.id.tv_bold);
@@ -153,9 +110,9 @@ public class PuzzleTest {
         phone.click(R.id.edit_features_4);
         phone.advance(20);
         View palette = phone.view(R.id.paletteView);
-        phone.click(item(phone, phone.view(R.id.rv_color), 3));
+        phone.click(Jobs.item(phone, phone.view(R.id.rv_color), 3));
         float p = palette.getWidth();
-        touch(phone, palette, 0, p * 0.1f, p * 0.98f, p * 0.5f, p * 0.98f, p * 0.9f, p * 0.98f);
+        Jobs.touch(phone, palette, 0, p * 0.1f, p * 0.98f, p * 0.5f, p * 0.98f, p * 0.9f, p * 0.98f);
         phone.click(R.id.iv_ok);
         phone.screenshot("puzzle_edited");
 
@@ -166,10 +123,10 @@ public class PuzzleTest {
         File file = new File(work.getImagePath());
         assertEquals((int) w, work.getWidth());
         assertEquals((int) w, work.getHeight());
-        assertColor(0xFFF8BBD0, Jobs.pixel(file, 10, (int) w / 2));
-        assertColor(Color.BLUE, Jobs.pixel(file, 45, 45));
-        assertColor(Color.YELLOW, Jobs.pixel(file, (int) w - 45, (int) w - 45));
-        assertColor(0xFFF44336, Jobs.pixel(file, (int) w / 2, (int) (w * 0.98f)));
+        Jobs.assertColor(0xFFF8BBD0, Jobs.pixel(file, 10, (int) w / 2), 40);
+        Jobs.assertColor(Color.BLUE, Jobs.pixel(file, 45, 45), 40);
+        Jobs.assertColor(Color.YELLOW, Jobs.pixel(file, (int) w - 45, (int) w - 45), 40);
+        Jobs.assertColor(0xFFF44336, Jobs.pixel(file, (int) w / 2, (int) (w * 0.98f)), 40);
         int white = 0;
         for (int x = (int) w / 3; x < 2 * w / 3; x++) {
             int c = Jobs.pixel(file, x, (int) w / 2);
@@ -190,7 +147,7 @@ public class PuzzleTest {
         phone.click(R.id.layout_picture_puzzle);
         phone.answerPermissions(false, false);
         phone.screenshot("puzzle_permission");
-        byText(phone.dialog().getWindow().getDecorView(), "去设置").performClick();
+        Jobs.byText(phone.dialog().getWindow().getDecorView(), "去设置").performClick();
         Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
@@ -256,7 +213,7 @@ public class PuzzleTest {
         View puzzle = phone.view(R.id.puzzle_view);
         View menu = phone.view(R.id.cl_menu);
         phone.click(R.id.edit_features_1);
-        phone.click(item(phone, phone.view(R.id.rv_template), 6));
+        phone.click(Jobs.item(phone, phone.view(R.id.rv_template), 6));
         phone.click(R.id.iv_template_ok);
         // The slanted divider of the first slant template, in view pixels (padding 5) at a quarter width.
         float[] top = PuzzleUtils.getPuzzleLayout(0, 2, 0).getArea(0);
@@ -274,12 +231,12 @@ public class PuzzleTest {
 
         int before = drawn(puzzle, x, line + 12);
         int flipped = drawn(puzzle, x, line - 12);
-        touch(phone, puzzle, 0, x, line - 12, x, line - 12);
+        Jobs.touch(phone, puzzle, 0, x, line - 12);
         assertEquals(View.VISIBLE, menu.getVisibility());
         phone.click(R.id.iv_horizontal);
         assertNotEquals(flipped, drawn(puzzle, x, line - 12));
         assertEquals(before, drawn(puzzle, x, line + 12));
-        touch(phone, puzzle, 0, x, line + 12, x, line + 12);
+        Jobs.touch(phone, puzzle, 0, x, line + 12);
         flipped = drawn(puzzle, x, line - 12);
         phone.click(R.id.iv_rotate);
         assertNotEquals(before, drawn(puzzle, x, line + 12));
@@ -288,7 +245,7 @@ public class PuzzleTest {
         phone.click(R.id.iv_replace);
         Jobs.pick(phone, 1);
         phone.waitFor(() -> drawn(puzzle, x, line + 12) == before);
-        touch(phone, puzzle, 0, x, line, x, line);
+        Jobs.touch(phone, puzzle, 0, x, line);
         assertEquals(View.GONE, menu.getVisibility());
         phone.click(R.id.iv_vertical);
         assertEquals(before, drawn(puzzle, x, line + 12));
@@ -302,16 +259,16 @@ public class PuzzleTest {
         PaletteView palette = phone.view(R.id.paletteView);
         View undo = phone.view(R.id.iv_undo);
         View redo = phone.view(R.id.iv_redo);
-        phone.click(item(phone, phone.view(R.id.rv_color), 3));
+        phone.click(Jobs.item(phone, phone.view(R.id.rv_color), 3));
         ((SeekBar) phone.view(R.id.sb_size)).setProgress(10);
-        touch(phone, palette, 0, 20, 100, 150, 100, 300, 100);
+        Jobs.touch(phone, palette, 0, 20, 100, 150, 100, 300, 100);
         assertTrue(undo.isSelected());
         assertFalse(redo.isSelected());
         assertEquals(0xFFF44336, palette.buildBitmap().getPixel(150, 106));
         assertEquals(0, palette.buildBitmap().getPixel(150, 112));
 
         phone.click(R.id.iv_eraser);
-        touch(phone, palette, 0, 150, 50, 150, 100, 150, 150);
+        Jobs.touch(phone, palette, 0, 150, 50, 150, 100, 150, 150);
         phone.screenshot("puzzle_doodle");
         assertEquals(0, palette.buildBitmap().getPixel(150, 100));
         assertEquals(0xFFF44336, palette.buildBitmap().getPixel(250, 100));

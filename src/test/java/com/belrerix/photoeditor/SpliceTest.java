@@ -40,13 +40,13 @@ public class SpliceTest {
         phone.screenshot("splice_sort");
 
         // A long press on c, dragged below b: b, c, a.
-        View first = PuzzleTest.item(phone, list, 0);
+        View first = Jobs.item(phone, list, 0);
         float x = first.getWidth() / 2f;
         float h = first.getHeight();
-        PuzzleTest.touch(phone, first, 700, x, h / 2, x, h * 0.8f, x, h * 1.2f, x, h * 1.6f, x, h * 1.7f, x, h * 1.7f);
+        Jobs.touch(phone, first, 700, x, h / 2, x, h * 0.8f, x, h * 1.2f, x, h * 1.6f, x, h * 1.7f);
         phone.advance(500);
         // a removed and added again through the footer's picker.
-        phone.click(PuzzleTest.item(phone, list, 2).findViewById(R.id.iv_delete));
+        phone.click(Jobs.item(phone, list, 2).findViewById(R.id.iv_delete));
         phone.advance(500);
         assertEquals(2, list.getAdapter().getItemCount() - 1);
         phone.click((View) phone.view(R.id.ll_add).getParent());
@@ -68,7 +68,7 @@ public class SpliceTest {
         int[] rows = {10, 1200, 2170, 2750, 3250, 3700};
         int[] colors = {Color.RED, Color.BLUE, Color.RED, Color.BLUE, Color.RED, Color.BLUE};
         for (int i = 0; i < rows.length; i++) {
-            PuzzleTest.assertColor(colors[i], Jobs.pixel(file, 10, rows[i]));
+            Jobs.assertColor(colors[i], Jobs.pixel(file, 10, rows[i]), 40);
         }
     }
 }

@@ -12,8 +12,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.belrerix.host.Phone;
@@ -89,8 +87,8 @@ public class WatermarkRemoveTest {
         assertEquals(400, works.get(0).getWidth());
         assertEquals(300, works.get(0).getHeight());
         File saved = new File(works.get(0).getImagePath());
-        assertTrue(FilterTest.near(Color.RED, Jobs.pixel(saved, 100, 80)));
-        assertTrue(FilterTest.near(Color.GREEN, Jobs.pixel(saved, 300, 80)));
+        Jobs.assertColor(Color.RED, Jobs.pixel(saved, 100, 80), 40);
+        Jobs.assertColor(Color.GREEN, Jobs.pixel(saved, 300, 80), 40);
         // Leaving the screen cleared the upload copy.
         assertTrue(FileUtils.listFilesInDirWithFilter(PathUtils.getExternalAppFilesPath(), File::isFile, true).isEmpty());
     }
@@ -132,24 +130,14 @@ public class WatermarkRemoveTest {
         assertNull(AuthService.getAuth(Constants.BaiduApi.API_KEY, "other"));
         String body = "{\"image\":\"" + Base64Util.encode(FileIOUtils.readFile2BytesByStream(Jobs.picture("t.jpg", 40, 30)))
                 + "\",\"rectangle\":[{\"left\":1,\"top\":1,\"width\":5,\"height\":5}]}";
-        String url = Constants.BaiduApi.HOST + "/rest/2.0/image-process/v1/inpainting";
+        String url = "https://aip.baidubce.com/rest/2.0/image-process/v1/inpainting";
         assertEquals(110, new JSONObject(HttpUtil.post(url, token + "x", "application/json", body)).getInt("error_code"));
         assertNotNull(Base64Util.base64ToBitmap(new JSONObject(HttpUtil.post(url, token, "application/json", body)).getString("image")));
     }
 
     /** Drags a finger over the label view between two points of the picture, which it shows fitted and centred. */
     private static void drag(Phone phone, View view, int width, int height, float x0, float y0, float x1, float y1) {
-        float scale = Math.min(view.getWidth() / (float) width, view.getHeight() / (float) height);
-        float left = (view.getWidth() - width * scale) / 2;
-        float top = (view.getHeight() - height * scale) / 2;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, left + x0 * scale, top + y0 * scale, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
-                    left + (x0 + (x1 - x0) * i / 5) * scale, top + (y0 + (y1 - y0) * i / 5) * scale, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, left + x1 * scale, top + y1 * scale, 0));
-        phone.settle();
+        Jobs.touch(phone, view, 0, Jobs.fitted(view, width, height, x0, y0, (x0 + x1) / 2, (y0 + y1) / 2, x1, y1));
     }
 
     /** The rectangle's data as the app reads it for the request: left, top, right, bottom in the picture's pixels. */

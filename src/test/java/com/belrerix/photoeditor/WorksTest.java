@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,7 +91,10 @@ public class WorksTest {
         RecyclerView pages = phone.view(R.id.rv_photos);
         phone.waitFor(() -> Phone.showsImage(pages));
         phone.screenshot("work_preview");
-        swipeLeft(phone, pages);
+        float w = pages.getWidth();
+        float y = pages.getHeight() / 2f;
+        Jobs.touch(phone, pages, 0, w * 0.8f, y, w * 0.7f, y, w * 0.6f, y, w * 0.5f, y, w * 0.4f, y, w * 0.3f, y, w * 0.2f, y);
+        phone.advance(1000);
         assertEquals("3/3", title.getText().toString());
 
         phone.click(R.id.iv_share);
@@ -129,9 +129,9 @@ public class WorksTest {
                 + " IMAGE_TYPE TEXT, WIDTH INTEGER NOT NULL, HEIGHT INTEGER NOT NULL, OLD_NOTE TEXT)");
         db.execSQL("INSERT INTO IMAGE_WORKS_ENTITY (IMAGE_PATH, IMAGE_TYPE, WIDTH, HEIGHT, OLD_NOTE) VALUES (?, ?, ?, ?, ?)",
                 new Object[]{"/a.jpg", "crop", 200, 100, "x"});
-        new MySQLiteOpenHelper(RuntimeEnvironment.getApplication(), "works.db", null)
-                .onUpgrade(new StandardDatabase(db), 1, 2);
-        List<ImageWorksEntity> rows = new DaoMaster(db).newSession().getImageWorksEntityDao().loadAll();
+        StandardDatabase works = new StandardDatabase(db);
+        new MySQLiteOpenHelper(RuntimeEnvironment.getApplication(), "works.db", null).onUpgrade(works, 1, 2);
+        List<ImageWorksEntity> rows = new DaoMaster(works).newSession().getImageWorksEntityDao().loadAll();
         assertEquals(1, rows.size());
         assertEquals("/a.jpg", rows.get(0).getImagePath());
         assertEquals(100, rows.get(0).getHeight());
@@ -140,18 +140,5 @@ public class WorksTest {
 
     private static String caption(RecyclerView grid, int position) {
         return ((TextView) grid.getChildAt(position).findViewById(R.id.tv)).getText().toString();
-    }
-
-    /** A finger drags across the view from right to left, then the list settles. */
-    private static void swipeLeft(Phone phone, View view) {
-        long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        float x = view.getWidth() * 0.8f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 6; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * view.getWidth() * 0.1f, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 112, MotionEvent.ACTION_UP, x - view.getWidth() * 0.6f, y, 0));
-        phone.advance(1000);
     }
 }

@@ -11,13 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
-
 /**
  * Fragment counterpart of BaseSanAty: onCreateView inflates loadView(), and once the view is
- * created initView, initListener and initData run on it, in that order. Fragments with
- * @Subscribe methods are registered with EventBus from onCreate to onDestroy.
+ * created initView and initListener run on it, in that order.
  */
 public abstract class BaseSanFrg extends Fragment {
 
@@ -33,16 +29,6 @@ public abstract class BaseSanFrg extends Fragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        try {
-            EventBus.getDefault().register(this);
-        } catch (EventBusException e) {
-            // No @Subscribe methods in this fragment: nothing to register.
-        }
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(loadView(), container, false);
     }
@@ -52,7 +38,6 @@ public abstract class BaseSanFrg extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
         initListener(view);
-        initData();
     }
 
     protected abstract int loadView();
@@ -61,16 +46,5 @@ public abstract class BaseSanFrg extends Fragment {
     }
 
     public void initListener(View view) {
-    }
-
-    public void initData() {
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
     }
 }

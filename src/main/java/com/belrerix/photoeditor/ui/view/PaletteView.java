@@ -111,25 +111,17 @@ public class PaletteView extends View {
         return !undone.isEmpty();
     }
 
+    /** Only called while canUndo() holds. */
     public void undo() {
-        if (!canUndo()) {
-            return;
-        }
         undone.add(strokes.remove(strokes.size() - 1));
         redrawBuffer();
         notifyHistory();
     }
 
+    /** Only called while canRedo() holds. */
     public void redo() {
-        if (!canRedo()) {
-            return;
-        }
-        Stroke stroke = undone.remove(undone.size() - 1);
-        strokes.add(stroke);
-        if (bufferCanvas != null) {
-            bufferCanvas.drawPath(stroke.path, stroke.paint);
-        }
-        invalidate();
+        strokes.add(undone.remove(undone.size() - 1));
+        redrawBuffer();
         notifyHistory();
     }
 
@@ -137,11 +129,7 @@ public class PaletteView extends View {
      * A new ARGB_8888 bitmap of the strokes at the view's size; undrawn pixels stay transparent.
      */
     public Bitmap buildBitmap() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
-        if (buffer != null) {
-            new Canvas(bitmap).drawBitmap(buffer, 0, 0, null);
-        }
-        return bitmap;
+        return buffer.copy(Bitmap.Config.ARGB_8888, true);
     }
 
     /**
@@ -154,9 +142,6 @@ public class PaletteView extends View {
     }
 
     private void redrawBuffer() {
-        if (buffer == null) {
-            return;
-        }
         buffer.eraseColor(Color.TRANSPARENT);
         for (Stroke stroke : strokes) {
             bufferCanvas.drawPath(stroke.path, stroke.paint);
@@ -165,9 +150,7 @@ public class PaletteView extends View {
     }
 
     private void notifyHistory() {
-        if (callback != null) {
-            callback.onUndoRedoStatusChanged();
-        }
+        callback.onUndoRedoStatusChanged();
     }
 
     @Override
@@ -209,9 +192,6 @@ public class PaletteView extends View {
                 lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (path == null) {
-                    break;
-                }
                 // Curving through the midpoints smooths the line between touch samples.
                 path.quadTo(lastX, lastY, (x + lastX) / 2, (y + lastY) / 2);
                 lastX = x;
@@ -223,9 +203,6 @@ public class PaletteView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (path == null) {
-                    break;
-                }
                 // A tap without movement still leaves a dot.
                 path.lineTo(x, y);
                 Stroke stroke = new Stroke(path, new Paint(paint));
