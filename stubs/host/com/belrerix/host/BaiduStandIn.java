@@ -15,11 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLDecoder;
-import java.net.URLStreamHandler;
-import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
@@ -35,8 +31,7 @@ import javax.imageio.ImageIO;
  * on 127.0.0.1 with the two calls the app makes. The token call gives an access token for client
  * credentials with the client id and secret it was started with; the inpainting call checks the
  * token, fills each rectangle from the pixels around it and answers with the picture in base64.
- * {@link #start()} runs one (the phone does) and routes the phone's https requests to
- * aip.baidubce.com to it (other https hosts are unknown to the phone).
+ * {@link #start()} runs one (the phone does) and points the app's Baidu host at it.
  */
 public class BaiduStandIn {
 
@@ -52,9 +47,8 @@ public class BaiduStandIn {
     }
 
     /**
-     * Starts the server, once, on a free port with the app's credentials. Its port is kept in the
-     * system property baidu.port, which the JVM-wide https handler, set with the first server,
-     * reads on each request.
+     * Starts the server, once, on a free port with the app's credentials, and sets the system
+     * property baidu.api.host that Constants.BaiduApi.HOST reads.
      */
     public static synchronized void start() {
         if (server != null) {
@@ -69,17 +63,7 @@ public class BaiduStandIn {
         server.createContext("/oauth/2.0/token", baidu::token);
         server.createContext("/rest/2.0/image-process/v1/inpainting", baidu::inpainting);
         server.start();
-        if (System.setProperty("baidu.port", String.valueOf(server.getAddress().getPort())) == null) {
-            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-                @Override
-                protected URLConnection openConnection(URL url) throws IOException {
-                    if (!"aip.baidubce.com".equals(url.getHost())) {
-                        throw new UnknownHostException(url.getHost());
-                    }
-                    return new URL("http", "127.0.0.1", Integer.getInteger("baidu.port"), url.getFile()).openConnection();
-                }
-            });
-        }
+        System.setProperty("baidu.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     private void token(HttpExchange exchange) throws IOException {

@@ -130,7 +130,7 @@ public class WatermarkRemoveTest {
         assertNull(AuthService.getAuth(Constants.BaiduApi.API_KEY, "other"));
         String body = "{\"image\":\"" + Base64Util.encode(FileIOUtils.readFile2BytesByStream(Jobs.picture("t.jpg", 40, 30)))
                 + "\",\"rectangle\":[{\"left\":1,\"top\":1,\"width\":5,\"height\":5}]}";
-        String url = "https://aip.baidubce.com/rest/2.0/image-process/v1/inpainting";
+        String url = Constants.BaiduApi.HOST + "/rest/2.0/image-process/v1/inpainting";
         assertEquals(110, new JSONObject(HttpUtil.post(url, token + "x", "application/json", body)).getInt("error_code"));
         assertNotNull(Base64Util.base64ToBitmap(new JSONObject(HttpUtil.post(url, token, "application/json", body)).getString("image")));
     }

@@ -8,6 +8,8 @@ public class Constants {
         public static final String APP_ID = "123456";
         public static final String API_KEY = "123456";
         public static final String SECRET_KEY = "123456";
+        /** The server's address; the system property baidu.api.host points it elsewhere. */
+        public static final String HOST = System.getProperty("baidu.api.host", "https://aip.baidubce.com");
     }
 
     /**

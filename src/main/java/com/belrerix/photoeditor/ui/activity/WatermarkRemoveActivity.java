@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.belrerix.photoeditor.R;
 import com.belrerix.photoeditor.base.BaseActivity;
+import com.belrerix.photoeditor.base.Constants;
 import com.belrerix.photoeditor.databinding.ActivityWatermarkRemoveBinding;
 import com.belrerix.photoeditor.db.ImageWorksDbTool;
 import com.belrerix.photoeditor.entity.ImageWorksEntity;
@@ -337,7 +338,7 @@ public class WatermarkRemoveActivity extends BaseActivity<ActivityWatermarkRemov
                 if (!TextUtils.isEmpty(accessToken)) {
 
                     //请求结果
-                    String result = HttpUtil.post("https://aip.baidubce.com/rest/2.0/image-process/v1/inpainting", accessToken, "application/json", param);
+                    String result = HttpUtil.post(Constants.BaiduApi.HOST + "/rest/2.0/image-process/v1/inpainting", accessToken, "application/json", param);
 
                     LogUtil.LogShow(result);
 

@@ -1,5 +1,7 @@
 package com.belrerix.photoeditor.utils.aip;
 
+import com.belrerix.photoeditor.base.Constants;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -18,9 +20,9 @@ public class AuthService {
      */
     public static String getAuth() {
         // 官网获取的 API Key 更新为你注册的
-        String clientId = "123456";
+        String clientId = Constants.BaiduApi.API_KEY;
         // 官网获取的 Secret Key 更新为你注册的
-        String clientSecret = "123456";
+        String clientSecret = Constants.BaiduApi.SECRET_KEY;
         return getAuth(clientId, clientSecret);
     }
 
@@ -34,7 +36,7 @@ public class AuthService {
     public static String getAuth(String ak, String sk) {
 
         // 获取token地址
-        String authHost = "https://aip.baidubce.com/oauth/2.0/token?";
+        String authHost = Constants.BaiduApi.HOST + "/oauth/2.0/token?";
 
         // ak and sk are appended to the query string exactly as given.
         String getAccessTokenUrl = authHost
