@@ -8,8 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Shader;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -239,27 +237,12 @@ public class DoodleView extends FrameLayout implements IDoodle {
         return mBitmap;
     }
 
-    /** Renders a new bitmap of the picture's size with all items and hands it to onSaved on the main thread. */
+    /** Renders a new bitmap of the picture's size with all items and hands it to onSaved. */
     @Override
     public void save() {
-        final Bitmap result = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         drawContent(new Canvas(result), true);
-        Runnable deliver = new Runnable() {
-            @Override
-            public void run() {
-                mListener.onSaved(DoodleView.this, result, new Runnable() {
-                    @Override
-                    public void run() {
-                        invalidate();
-                    }
-                });
-            }
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            deliver.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(deliver);
-        }
+        mListener.onSaved(this, result, this::invalidate);
     }
 
     /** This fork's save for puzzle mode; it saves the same way as {@link #save()}. */

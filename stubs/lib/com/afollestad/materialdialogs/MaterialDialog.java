@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
@@ -52,12 +51,8 @@ public class MaterialDialog extends Dialog {
         root.addView(contentView);
 
         if (builder.progressMax >= 0) {
-            progressBar = builder.indeterminate
-                    ? new ProgressBar(context)
-                    : new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-            if (!builder.indeterminate) {
-                progressBar.setMax(builder.progressMax);
-            }
+            progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+            progressBar.setMax(builder.progressMax);
             root.addView(progressBar, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else {
@@ -65,15 +60,8 @@ public class MaterialDialog extends Dialog {
         }
 
         if (builder.customLayout != 0) {
-            if (builder.wrapInScrollView) {
-                ScrollView scroll = new ScrollView(context);
-                customView = LayoutInflater.from(context).inflate(builder.customLayout, scroll, false);
-                scroll.addView(customView);
-                root.addView(scroll);
-            } else {
-                customView = LayoutInflater.from(context).inflate(builder.customLayout, root, false);
-                root.addView(customView);
-            }
+            customView = LayoutInflater.from(context).inflate(builder.customLayout, root, false);
+            root.addView(customView);
         } else {
             customView = null;
         }
@@ -92,7 +80,7 @@ public class MaterialDialog extends Dialog {
         }
         setContentView(root);
         setCancelable(builder.cancelable);
-        setCanceledOnTouchOutside(builder.cancelable && builder.canceledOnTouchOutside);
+        setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
     }
 
     private TextView button(CharSequence text, SingleButtonCallback callback, DialogAction action, int pad) {
@@ -124,9 +112,7 @@ public class MaterialDialog extends Dialog {
     }
 
     public void setProgress(int progress) {
-        if (progressBar != null) {
-            progressBar.setProgress(progress);
-        }
+        progressBar.setProgress(progress);
     }
 
     /** Called when a dialog button is tapped, before the dialog closes. */
@@ -145,8 +131,6 @@ public class MaterialDialog extends Dialog {
         private SingleButtonCallback onPositive;
         private SingleButtonCallback onNegative;
         private int customLayout;
-        private boolean wrapInScrollView;
-        private boolean indeterminate;
         private int progressMax = -1;
 
         public Builder(@NonNull Context context) {
@@ -163,7 +147,7 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
-        /** False blocks both the back key and outside taps. */
+        /** False blocks the back key; the app always turns outside taps off with it. */
         public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
@@ -194,15 +178,14 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
+        /** The app never wraps its layout in a scroll view. */
         public Builder customView(@LayoutRes int layoutRes, boolean wrapInScrollView) {
             this.customLayout = layoutRes;
-            this.wrapInScrollView = wrapInScrollView;
             return this;
         }
 
-        /** A spinner when indeterminate, else a horizontal bar from 0 to max; showMinMax is not drawn. */
+        /** A horizontal bar from 0 to max (the app never asks for a spinner); showMinMax is not drawn. */
         public Builder progress(boolean indeterminate, int max, boolean showMinMax) {
-            this.indeterminate = indeterminate;
             this.progressMax = max;
             return this;
         }

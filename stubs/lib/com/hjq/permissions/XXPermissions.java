@@ -26,7 +26,7 @@ import java.util.List;
 public final class XXPermissions {
 
     private final Activity activity;
-    private String[] permissions = new String[0];
+    private String[] permissions;
 
     private XXPermissions(Activity activity) {
         this.activity = activity;
@@ -73,12 +73,8 @@ public final class XXPermissions {
 
     /** Opens the system's app details page, where the user can grant permissions by hand. */
     public static void startPermissionActivity(Context context, List<String> permissions) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", context.getPackageName(), null));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null)));
     }
 
     /** Headless fragment that makes one permission request. */
@@ -89,22 +85,12 @@ public final class XXPermissions {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (callback == null) {
-                // Recreated by the system after the caller was gone: nothing to report to.
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-                return;
-            }
             requestPermissions(permissions.toArray(new String[0]), 1);
         }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (names.length == 0) {
-                // Interrupted request: an ordinary denial of everything asked for.
-                callback.onDenied(permissions, false);
-                return;
-            }
             List<String> granted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
             for (int i = 0; i < names.length; i++) {

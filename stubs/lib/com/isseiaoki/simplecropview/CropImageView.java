@@ -39,10 +39,6 @@ public class CropImageView extends AppCompatImageView {
     private float mLastX;
     private float mLastY;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -74,20 +70,13 @@ public class CropImageView extends AppCompatImageView {
 
     /** A new bitmap of the framed region at the source's resolution; safe to call off the UI thread. */
     public Bitmap getCroppedBitmap() {
-        Bitmap source = mBitmap;
-        if (source == null || source.isRecycled()) {
-            return null;
-        }
-        Rect r = cropRect(new RectF(mFrame), source.getWidth(), source.getHeight());
+        Rect r = cropRect(new RectF(mFrame), mBitmap.getWidth(), mBitmap.getHeight());
         Bitmap result = Bitmap.createBitmap(r.width(), r.height(), Bitmap.Config.ARGB_8888);
-        new Canvas(result).drawBitmap(source, -r.left, -r.top, null);
+        new Canvas(result).drawBitmap(mBitmap, -r.left, -r.top, null);
         return result;
     }
 
     private void resetFrame() {
-        if (mBitmap == null) {
-            return;
-        }
         int bw = mBitmap.getWidth();
         int bh = mBitmap.getHeight();
         float ratio = ratio();
@@ -186,13 +175,13 @@ public class CropImageView extends AppCompatImageView {
 
     // ---- view mapping ----
 
-    /** Where the bitmap is drawn: fitted and centred in the padded area. */
+    /** Where the bitmap is drawn: fitted and centred in the view. */
     private RectF imageRect() {
-        float cw = getWidth() - getPaddingLeft() - getPaddingRight();
-        float ch = getHeight() - getPaddingTop() - getPaddingBottom();
+        float cw = getWidth();
+        float ch = getHeight();
         float scale = Math.min(cw / mBitmap.getWidth(), ch / mBitmap.getHeight());
-        float left = getPaddingLeft() + (cw - mBitmap.getWidth() * scale) / 2;
-        float top = getPaddingTop() + (ch - mBitmap.getHeight() * scale) / 2;
+        float left = (cw - mBitmap.getWidth() * scale) / 2;
+        float top = (ch - mBitmap.getHeight() * scale) / 2;
         return new RectF(left, top, left + mBitmap.getWidth() * scale, top + mBitmap.getHeight() * scale);
     }
 
@@ -202,7 +191,8 @@ public class CropImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mBitmap == null || mBitmap.isRecycled() || getWidth() == 0 || getHeight() == 0) {
+        // The editor recycles the bitmap it replaces while the closing popup may still draw.
+        if (mBitmap.isRecycled()) {
             return;
         }
         RectF image = imageRect();
@@ -230,9 +220,6 @@ public class CropImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mBitmap == null || mBitmap.isRecycled() || getWidth() == 0 || getHeight() == 0) {
-            return false;
-        }
         RectF image = imageRect();
         float scale = image.width() / mBitmap.getWidth();
         float x = (event.getX() - image.left) / scale;

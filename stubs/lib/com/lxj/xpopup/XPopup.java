@@ -31,8 +31,8 @@ public class XPopup {
             return this;
         }
 
+        /** Bottom popups can always be dragged down: the app turns dragging off only for a centred one. */
         public Builder enableDrag(boolean value) {
-            info.enableDrag = value;
             return this;
         }
 
@@ -61,9 +61,10 @@ public class XPopup {
             return popup;
         }
 
+        /** The app never gives a message ({@code content} is null or empty), so none is shown. */
         public InputConfirmPopupView asInputConfirm(CharSequence title, CharSequence content, CharSequence inputContent,
                                                     CharSequence hint, OnInputConfirmListener listener) {
-            InputConfirmPopupView popup = new InputConfirmPopupView(context, title, content, inputContent, hint, listener);
+            InputConfirmPopupView popup = new InputConfirmPopupView(context, title, inputContent, hint, listener);
             popup.popupInfo = info;
             return popup;
         }

@@ -178,13 +178,11 @@ public class ImageLabelView extends View {
         Label<?> old = selected;
         selected = label;
         invalidate();
-        if (labelSelectListener != null) {
-            if (old != null) {
-                labelSelectListener.onLabelSelectEnd(old);
-            }
-            if (label != null) {
-                labelSelectListener.onLabelSelectStart(label);
-            }
+        if (old != null) {
+            labelSelectListener.onLabelSelectEnd(old);
+        }
+        if (label != null) {
+            labelSelectListener.onLabelSelectStart(label);
         }
     }
 
@@ -228,7 +226,7 @@ public class ImageLabelView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (bitmap == null || (mode != MODE_DRAW && mode != MODE_UPDATE)) {
+        if (bitmap == null) {
             return false;
         }
         float x = event.getX();
@@ -270,7 +268,7 @@ public class ImageLabelView extends View {
                     }
                 } else if (mode == MODE_DRAW) {
                     endDraw();
-                } else if (target != null && labelUpdateListener != null) {
+                } else if (target != null) {
                     labelUpdateListener.onLabelUpdateEnd(target);
                 }
                 target = null;
@@ -301,35 +299,23 @@ public class ImageLabelView extends View {
 
     private void startDrag() {
         if (mode == MODE_DRAW) {
-            if (labelCreator == null) {
-                return;
-            }
             target = labelCreator.createLabel();
             target.start.set(last);
             target.end.set(last);
-            if (labelDrawListener != null) {
-                labelDrawListener.onLabelDrawStart(new PointF(last.x, last.y), target);
-            }
+            labelDrawListener.onLabelDrawStart(last, target);
         } else if (target != null) {
             // Resizing works on sorted corners, so the corner numbers match start and end.
             RectF r = target.rect();
             target.start.set(r.left, r.top);
             target.end.set(r.right, r.bottom);
             select(target);
-            if (labelUpdateListener != null) {
-                labelUpdateListener.onLabelUpdateStart(target);
-            }
+            labelUpdateListener.onLabelUpdateStart(target);
         }
     }
 
     private void drawTo(PointF p) {
-        if (target == null) {
-            return;
-        }
         target.end.set(p);
-        if (labelDrawListener != null) {
-            labelDrawListener.onLabelDraw(new PointF(p.x, p.y), target);
-        }
+        labelDrawListener.onLabelDraw(p, target);
     }
 
     /**
@@ -366,9 +352,6 @@ public class ImageLabelView extends View {
      * and selected.
      */
     private void endDraw() {
-        if (target == null) {
-            return;
-        }
         RectF r = toView(target);
         boolean valid = r.width() >= touchSlop && r.height() >= touchSlop;
         Label<?> label = target;
@@ -376,9 +359,7 @@ public class ImageLabelView extends View {
         if (valid) {
             labels.add(label);
         }
-        if (labelDrawListener != null) {
-            labelDrawListener.onLabelDrawEnd(valid, label);
-        }
+        labelDrawListener.onLabelDrawEnd(valid, label);
         if (valid) {
             select(label);
         }

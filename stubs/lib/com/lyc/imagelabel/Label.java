@@ -12,20 +12,12 @@ public abstract class Label<T> {
     final PointF start = new PointF();
     final PointF end = new PointF();
 
-    /**
-     * The label's data in bitmap pixels. The sorted top-left and bottom-right corners are also
-     * written into start and end.
-     */
+    /** The label's data in bitmap pixels. */
     public abstract T getData(PointF start, PointF end);
 
     /** The spanned rectangle, sorted, in bitmap pixels. */
     RectF rect() {
         return new RectF(Math.min(start.x, end.x), Math.min(start.y, end.y),
                 Math.max(start.x, end.x), Math.max(start.y, end.y));
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + rect().toShortString();
     }
 }

@@ -12,8 +12,6 @@ public class RectLabel extends Label<float[]> {
     @Override
     public float[] getData(PointF start, PointF end) {
         RectF r = rect();
-        start.set(r.left, r.top);
-        end.set(r.right, r.bottom);
         return new float[]{r.left, r.top, r.right, r.bottom};
     }
 }

@@ -30,15 +30,11 @@ public class MProgressBarDialog {
     public void showProgress(int progress, String message) {
         bar.setProgress(progress);
         text.setText(message);
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
+        dialog.show();
     }
 
     public void dismiss() {
-        if (dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        dialog.dismiss();
     }
 
     public static class Builder {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -27,12 +26,9 @@ public class MProgressDialog {
         dismissProgress();
         TextView text = new TextView(context);
         text.setText(message);
-        text.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
         Dialog d = box(context, new ProgressBar(context), text);
         d.setCancelable(false);
-        if (context instanceof Activity) {
-            d.setOwnerActivity((Activity) context);
-        }
+        d.setOwnerActivity((Activity) context);
         d.show();
         dialog = d;
     }

@@ -30,10 +30,6 @@ public class MStatusDialog {
         text.setText(message);
         Dialog dialog = MProgressDialog.box(context, image, text);
         dialog.show();
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-            }
-        }, 2000);
+        new Handler(Looper.getMainLooper()).postDelayed(dialog::dismiss, 2000);
     }
 }

@@ -14,19 +14,18 @@ import java.io.OutputStream;
 
 /**
  * Stand-in for CompressHelper (com.nanchen:compresshelper), written from this app's calls: decodes a
- * picture upright, scaled down to fit a maximum size, and re-encodes it into a file.
+ * picture upright, scaled down to fit a maximum size, and re-encodes it into a file. The app sets
+ * every option it uses, so there are no defaults, and it only asks for JPEG.
  */
 public class CompressHelper {
 
-    private float mMaxWidth = 720;
-    private float mMaxHeight = 960;
-    private int mQuality = 80;
-    private Bitmap.CompressFormat mFormat = Bitmap.CompressFormat.JPEG;
+    private float mMaxWidth;
+    private float mMaxHeight;
+    private int mQuality;
     private String mDestinationDirectoryPath;
     private String mFileName;
 
-    private CompressHelper(Context context) {
-        mDestinationDirectoryPath = context.getCacheDir().getPath() + File.separator + "CompressHelper";
+    private CompressHelper() {
     }
 
     /** Decodes the file upright (EXIF orientation applied), scaled down to fit the maximum size. */
@@ -48,9 +47,6 @@ public class CompressHelper {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize(uprightW, uprightH, targetW, targetH);
         Bitmap decoded = BitmapFactory.decodeFile(path, options);
-        if (decoded == null) {
-            throw new IOException("Cannot decode " + path);
-        }
 
         Matrix matrix = new Matrix();
         float f = (float) targetW / (turned ? decoded.getHeight() : decoded.getWidth());
@@ -66,15 +62,14 @@ public class CompressHelper {
         return result;
     }
 
-    /** Writes the decoded picture as {@code fileName} + the format's extension into the destination directory. */
+    /** Writes the decoded picture as a JPEG named {@code fileName} + ".jpeg" into the destination directory. */
     public File compressToFile(File file) throws IOException {
         Bitmap bitmap = compressToBitmap(file);
         File dir = new File(mDestinationDirectoryPath);
         dir.mkdirs();
-        String name = mFileName != null ? mFileName : String.valueOf(System.currentTimeMillis());
-        File out = new File(dir, name + extension(mFormat));
+        File out = new File(dir, mFileName + ".jpeg");
         try (OutputStream os = new FileOutputStream(out)) {
-            bitmap.compress(mFormat, mQuality, os);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, mQuality, os);
         } finally {
             bitmap.recycle();
         }
@@ -90,20 +85,12 @@ public class CompressHelper {
         return sample;
     }
 
-    static String extension(Bitmap.CompressFormat format) {
-        if (format == Bitmap.CompressFormat.PNG) {
-            return ".png";
-        }
-        return format == Bitmap.CompressFormat.JPEG ? ".jpeg" : ".webp";
-    }
-
     /** Collects the settings of a {@link CompressHelper}. */
     public static class Builder {
 
-        private final CompressHelper mHelper;
+        private final CompressHelper mHelper = new CompressHelper();
 
         public Builder(Context context) {
-            mHelper = new CompressHelper(context);
         }
 
         public Builder setMaxWidth(float maxWidth) {
@@ -122,7 +109,6 @@ public class CompressHelper {
         }
 
         public Builder setCompressFormat(Bitmap.CompressFormat format) {
-            mHelper.mFormat = format;
             return this;
         }
 

@@ -11,18 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Stand-in for PhotoView (com.github.chrisbanes:PhotoView), written from this app's calls: an image
- * view that shows its picture fitted and centred. It has no zoom and handles no touches, so swipes
+ * view (the layouts fit and centre its picture). It has no zoom and handles no touches, so swipes
  * reach the paging list it sits in.
  */
 public class PhotoView extends AppCompatImageView {
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.FIT_CENTER);
     }
 
     @Override

@@ -3,18 +3,17 @@ package com.huantansheng.easyphotos.ui;
 import android.app.Activity;
 
 import com.huantansheng.easyphotos.callback.SelectCallback;
-import com.huantansheng.easyphotos.constant.Type;
 
 /**
- * Stand-in for EasyPhotos' album builder, written from this app's calls. Only the count, the
- * file types and the crop options change what the picker does; the menu and camera setters are
- * accepted and ignored (the stand-in has neither).
+ * Stand-in for EasyPhotos' album builder, written from this app's calls. Only the count and the
+ * crop options change what the picker does; the menu and camera setters are accepted and ignored
+ * (the stand-in has neither), and so is the filter, which the app only sets to the pictures the
+ * album lists anyway ({@code Type.image()}).
  */
 public class AlbumBuilder {
 
     private final Activity activity;
-    private String[] types = Type.image();
-    private int count = 1;
+    private int count;
     private boolean crop;
     private int aspectX;
     private int aspectY;
@@ -23,9 +22,7 @@ public class AlbumBuilder {
         this.activity = activity;
     }
 
-    /** File extensions to list, e.g. {@link Type#image()} (the default). */
     public AlbumBuilder filter(String... types) {
-        this.types = types;
         return this;
     }
 
@@ -71,6 +68,6 @@ public class AlbumBuilder {
     /** Opens the picker; {@code callback} gets the pictures once the user confirms. */
     public void start(SelectCallback callback) {
         AlbumActivity.callback = callback;
-        activity.startActivity(AlbumActivity.intent(activity, AlbumActivity.class, count, crop, aspectX, aspectY, types));
+        activity.startActivity(AlbumActivity.intent(activity, AlbumActivity.class, count, crop, aspectX, aspectY));
     }
 }

@@ -3,7 +3,6 @@ package com.huantansheng.easyphotos.ui;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.huantansheng.easyphotos.constant.Type;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ public class PuzzleSelectorActivity extends AlbumActivity {
 
     /** Opens the picker with request code 16; the result carries the pictures under "keyOfEasyPhotosResult". */
     public static void start(Activity activity) {
-        activity.startActivityForResult(intent(activity, PuzzleSelectorActivity.class, 10, false, 0, 0, Type.image()), 16);
+        activity.startActivityForResult(intent(activity, PuzzleSelectorActivity.class, 10, false, 0, 0), 16);
     }
 
     @Override

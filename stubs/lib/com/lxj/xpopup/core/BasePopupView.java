@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 
 /**
@@ -20,7 +18,8 @@ import androidx.annotation.NonNull;
  * <p>
  * A full-size overlay added to the activity's content view. It holds one content frame, into
  * which the subclass layout is inflated on first show, followed by a single {@link #onCreate()}.
- * The overlay takes every touch (a tap outside the content frame dismisses it) and the back key.
+ * The overlay takes every touch (a tap outside the content frame dismisses it) and, holding the
+ * focus, the back key.
  * Fields are private so the app's subclasses and their anonymous classes see only View members.
  */
 public class BasePopupView extends FrameLayout {
@@ -31,7 +30,6 @@ public class BasePopupView extends FrameLayout {
     private final FrameLayout popupContent;
     private boolean popupCreated;
     private boolean downOutside;
-    private OnBackPressedCallback backCallback;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -57,9 +55,6 @@ public class BasePopupView extends FrameLayout {
 
     /** Puts the popup over the current activity, above any popup already showing. */
     public BasePopupView show() {
-        if (getParent() != null) {
-            return this;
-        }
         Activity activity = findActivity(getContext());
         ViewGroup root = activity.findViewById(android.R.id.content);
         setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
@@ -72,18 +67,6 @@ public class BasePopupView extends FrameLayout {
             onCreate();
         }
         requestFocus();
-        if (activity instanceof ComponentActivity) {
-            // Also catches Activity.onBackPressed(), which bypasses the view key path.
-            backCallback = new OnBackPressedCallback(true) {
-                @Override
-                public void handleOnBackPressed() {
-                    if (popupInfo.dismissOnBackPressed) {
-                        BasePopupView.this.dismiss();
-                    }
-                }
-            };
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
-        }
         return this;
     }
 
@@ -92,10 +75,6 @@ public class BasePopupView extends FrameLayout {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent == null) {
             return;
-        }
-        if (backCallback != null) {
-            backCallback.remove();
-            backCallback = null;
         }
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getWindowToken(), 0);

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 /**
  * Stand-in for XPopup's BottomPopupView (com.lxj:xpopup), written from this app's calls: the
- * layout sits at the bottom, full width. With enableDrag, dragging it down by more than a third
- * of its height closes it; a shorter drag springs back.
+ * layout sits at the bottom, full width. Dragging it down by more than a third of its height
+ * closes it; a shorter drag springs back.
  */
 public class BottomPopupView extends BasePopupView {
 
@@ -30,7 +30,7 @@ public class BottomPopupView extends BasePopupView {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // Only touches that no view inside the layout took arrive here.
-                dragging = popupInfo.enableDrag && event.getY() >= content.getTop();
+                dragging = event.getY() >= content.getTop();
                 dragStartY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -4,7 +4,6 @@ package com.lxj.xpopup.core;
 public class PopupInfo {
     public boolean isDestroyOnDismiss = false;
     public boolean hasShadowBg = true;
-    public boolean enableDrag = true;
     public boolean dismissOnBackPressed = true;
     public boolean dismissOnTouchOutside = true;
     public boolean autoOpenSoftInput = false;

@@ -2,9 +2,7 @@ package com.lxj.xpopup.impl;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,23 +16,21 @@ import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 /**
  * Stand-in for XPopup's InputConfirmPopupView (com.lxj:xpopup), written from this app's calls:
- * a centred dialog with a title, an optional message, an EditText pre-filled with the given text
+ * a centred dialog with a title, an EditText pre-filled with the given text
  * and hint, and "取消"/"确定" buttons. Confirm reports the text and closes; cancel only closes.
  */
 public class InputConfirmPopupView extends CenterPopupView {
 
     private final CharSequence title;
-    private final CharSequence content;
     private final CharSequence inputContent;
     private final CharSequence hint;
     private final OnInputConfirmListener listener;
     private EditText editText;
 
-    public InputConfirmPopupView(@NonNull Context context, CharSequence title, CharSequence content,
-                                 CharSequence inputContent, CharSequence hint, OnInputConfirmListener listener) {
+    public InputConfirmPopupView(@NonNull Context context, CharSequence title, CharSequence inputContent,
+                                 CharSequence hint, OnInputConfirmListener listener) {
         super(context);
         this.title = title;
-        this.content = content;
         this.inputContent = inputContent;
         this.hint = hint;
         this.listener = listener;
@@ -54,13 +50,7 @@ public class InputConfirmPopupView extends CenterPopupView {
         titleView.setTextSize(18);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         titleView.setTextColor(0xFF222222);
-        titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         box.addView(titleView);
-
-        TextView contentView = new TextView(context);
-        contentView.setText(content);
-        contentView.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
-        box.addView(contentView);
 
         editText = new EditText(context);
         editText.setText(inputContent);
@@ -75,9 +65,7 @@ public class InputConfirmPopupView extends CenterPopupView {
         cancel.setOnClickListener(v -> dismiss());
         TextView confirm = button(context, "确定", pad);
         confirm.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onConfirm(editText.getText().toString());
-            }
+            listener.onConfirm(editText.getText().toString());
             dismiss();
         });
         buttons.addView(cancel);

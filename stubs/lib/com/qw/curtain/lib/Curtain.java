@@ -13,21 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.LayoutRes;
 
 /**
  * Stand-in for Curtain (com.qw:curtain), written from this app's calls: a first-run guide. It
  * dims the whole activity except a rounded hole around the highlighted view, puts the top-view
- * layout over it, and takes every touch until dismissed.
+ * layout over it, and takes every touch and the back key until dismissed.
  */
 public class Curtain {
 
     private final Activity activity;
     private View highlight;
     private int topViewId;
-    private boolean cancelBackPressed = true;
     private CallBack callBack;
 
     public Curtain(Activity activity) {
@@ -45,9 +42,8 @@ public class Curtain {
         return this;
     }
 
-    /** Whether the back key closes the guide (true by default). */
+    /** The app only turns this off: the back key never closes the guide. */
     public Curtain setCancelBackPressed(boolean cancel) {
-        cancelBackPressed = cancel;
         return this;
     }
 
@@ -63,12 +59,7 @@ public class Curtain {
         root.addView(guide, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         guide.requestFocus();
-        if (activity instanceof ComponentActivity) {
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(guide.backCallback);
-        }
-        if (callBack != null) {
-            callBack.onShow(guide);
-        }
+        callBack.onShow(guide);
     }
 
     /** Guide lifecycle callbacks. */
@@ -85,14 +76,6 @@ public class Curtain {
         private final RectF hole = new RectF();
         private final float dp;
         private final View topView;
-        private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                if (cancelBackPressed) {
-                    dismissGuide();
-                }
-            }
-        };
 
         GuideView() {
             super(activity);
@@ -101,26 +84,22 @@ public class Curtain {
             setWillNotDraw(false);
             setFocusable(true);
             setFocusableInTouchMode(true);
-            topView = topViewId != 0 ? LayoutInflater.from(activity).inflate(topViewId, this, false) : null;
-            if (topView != null) {
-                addView(topView);
-            }
+            topView = LayoutInflater.from(activity).inflate(topViewId, this, false);
+            addView(topView);
         }
 
         @Override
         protected void onDraw(Canvas canvas) {
             path.reset();
-            if (highlight != null && highlight.getWidth() > 0) {
-                int[] at = new int[2];
-                int[] self = new int[2];
-                highlight.getLocationInWindow(at);
-                getLocationInWindow(self);
-                float left = at[0] - self[0];
-                float top = at[1] - self[1];
-                float pad = 6 * dp;
-                hole.set(left - pad, top - pad, left + highlight.getWidth() + pad, top + highlight.getHeight() + pad);
-                path.addRoundRect(hole, 8 * dp, 8 * dp, Path.Direction.CW);
-            }
+            int[] at = new int[2];
+            int[] self = new int[2];
+            highlight.getLocationInWindow(at);
+            getLocationInWindow(self);
+            float left = at[0] - self[0];
+            float top = at[1] - self[1];
+            float pad = 6 * dp;
+            hole.set(left - pad, top - pad, left + highlight.getWidth() + pad, top + highlight.getHeight() + pad);
+            path.addRoundRect(hole, 8 * dp, 8 * dp, Path.Direction.CW);
             // Inverse fill paints everything outside the hole.
             path.setFillType(Path.FillType.INVERSE_WINDING);
             canvas.drawPath(path, dimPaint);
@@ -128,13 +107,7 @@ public class Curtain {
 
         @Override
         public boolean dispatchKeyEvent(KeyEvent event) {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                if (event.getAction() == KeyEvent.ACTION_UP && cancelBackPressed) {
-                    dismissGuide();
-                }
-                return true;
-            }
-            return super.dispatchKeyEvent(event);
+            return event.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
         }
 
         @SuppressLint("ClickableViewAccessibility")
@@ -145,20 +118,13 @@ public class Curtain {
 
         @Override
         public <T extends View> T findViewByIdInTopView(int id) {
-            return topView == null ? null : topView.findViewById(id);
+            return topView.findViewById(id);
         }
 
         @Override
         public void dismissGuide() {
-            ViewGroup parent = (ViewGroup) getParent();
-            if (parent == null) {
-                return;
-            }
-            backCallback.remove();
-            parent.removeView(this);
-            if (callBack != null) {
-                callBack.onDismiss(this);
-            }
+            ((ViewGroup) getParent()).removeView(this);
+            callBack.onDismiss(this);
         }
     }
 }

@@ -24,7 +24,7 @@ public class ColorSeekBar extends View {
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbStroke = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bar = new RectF();
-    private int[] seeds = {Color.BLACK, Color.WHITE};
+    private int[] seeds;
     /** Thumb position along the bar, 0..1. */
     private float fraction;
     private OnColorChangeListener listener;
@@ -41,7 +41,7 @@ public class ColorSeekBar extends View {
     }
 
     public void setColorSeeds(int[] colorSeeds) {
-        seeds = colorSeeds.clone();
+        seeds = colorSeeds;
         updateBar();
         invalidate();
     }
@@ -55,9 +55,6 @@ public class ColorSeekBar extends View {
      * seeds.
      */
     private int colorAt(float f) {
-        if (seeds.length == 1) {
-            return seeds[0];
-        }
         float pos = f * (seeds.length - 1);
         int i = Math.min((int) pos, seeds.length - 2);
         float t = pos - i;
@@ -68,13 +65,6 @@ public class ColorSeekBar extends View {
 
     private static int mix(int from, int to, float t) {
         return Math.round(from + (to - from) * t);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int defaultHeight = (int) (30 * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(defaultHeight, heightMeasureSpec));
     }
 
     @Override
@@ -90,12 +80,7 @@ public class ColorSeekBar extends View {
         float radius = thumbRadius();
         float cy = getHeight() / 2f;
         bar.set(radius, cy - getHeight() / 6f, getWidth() - radius, cy + getHeight() / 6f);
-        if (seeds.length > 1) {
-            barPaint.setShader(new LinearGradient(bar.left, 0, bar.right, 0, seeds, null, Shader.TileMode.CLAMP));
-        } else {
-            barPaint.setShader(null);
-            barPaint.setColor(seeds[0]);
-        }
+        barPaint.setShader(new LinearGradient(bar.left, 0, bar.right, 0, seeds, null, Shader.TileMode.CLAMP));
     }
 
     private float thumbRadius() {
@@ -121,15 +106,10 @@ public class ColorSeekBar extends View {
                 // Falls through: a tap alone also picks the colour.
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                if (bar.width() <= 0) {
-                    return true;
-                }
                 fraction = Math.max(0f, Math.min(1f, (event.getX() - bar.left) / bar.width()));
                 invalidate();
-                if (listener != null) {
-                    // There is no alpha bar, so its position is always 0.
-                    listener.onColorChangeListener(Math.round(fraction * MAX_POSITION), 0, colorAt(fraction));
-                }
+                // There is no alpha bar, so its position is always 0.
+                listener.onColorChangeListener(Math.round(fraction * MAX_POSITION), 0, colorAt(fraction));
                 break;
         }
         return true;

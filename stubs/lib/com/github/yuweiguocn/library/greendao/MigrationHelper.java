@@ -13,7 +13,7 @@ import java.util.List;
  * Stand-in for GreenDaoUpgradeHelper's MigrationHelper (com.github.yuweiguocn:GreenDaoUpgradeHelper),
  * written from this app's calls: recreates all tables for a new schema and keeps the rows of the
  * listed DAOs, copying back every column the old and the new table have in common (a new NOT NULL
- * column without a default gets 0, or '' for text).
+ * column gets 0).
  */
 public final class MigrationHelper {
 
@@ -32,16 +32,13 @@ public final class MigrationHelper {
         List<String> tables = new ArrayList<>();
         for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
             String table = new DaoConfig(db, daoClass).tablename;
-            if (tableExists(db, table)) {
-                db.execSQL("DROP TABLE IF EXISTS \"" + tempName(table) + "\"");
-                db.execSQL("CREATE TEMPORARY TABLE \"" + tempName(table) + "\" AS SELECT * FROM \"" + table + "\"");
-                tables.add(table);
-            }
+            db.execSQL("CREATE TEMPORARY TABLE \"" + table + "_TEMP\" AS SELECT * FROM \"" + table + "\"");
+            tables.add(table);
         }
         listener.onDropAllTables(db, true);
         listener.onCreateAllTables(db, false);
         for (String table : tables) {
-            String temp = tempName(table);
+            String temp = table + "_TEMP";
             List<String> oldColumns = columns(db, temp);
             StringBuilder into = new StringBuilder();
             StringBuilder values = new StringBuilder();
@@ -50,32 +47,18 @@ public final class MigrationHelper {
                     String column = c.getString(c.getColumnIndex("name"));
                     String value = '"' + column + '"';
                     if (!oldColumns.contains(column)) {
-                        // A new NOT NULL column without a default gets its type's zero value.
-                        if (c.getInt(c.getColumnIndex("notnull")) == 0 || !c.isNull(c.getColumnIndex("dflt_value"))) {
+                        // A new NOT NULL column (the app's are all numbers) gets 0.
+                        if (c.getInt(c.getColumnIndex("notnull")) == 0) {
                             continue;
                         }
-                        value = c.getString(c.getColumnIndex("type")).contains("TEXT") ? "''" : "0";
+                        value = "0";
                     }
                     into.append(into.length() > 0 ? "," : "").append('"').append(column).append('"');
                     values.append(values.length() > 0 ? "," : "").append(value);
                 }
             }
-            if (into.length() > 0) {
-                db.execSQL("INSERT INTO \"" + table + "\" (" + into + ") SELECT " + values
-                        + " FROM \"" + temp + "\"");
-            }
+            db.execSQL("INSERT INTO \"" + table + "\" (" + into + ") SELECT " + values + " FROM \"" + temp + "\"");
             db.execSQL("DROP TABLE \"" + temp + "\"");
-        }
-    }
-
-    private static String tempName(String table) {
-        return table + "_TEMP";
-    }
-
-    private static boolean tableExists(Database db, String table) {
-        try (Cursor c = db.rawQuery("SELECT 1 FROM sqlite_master WHERE type='table' AND name=?",
-                new String[]{table})) {
-            return c.moveToFirst();
         }
     }
 

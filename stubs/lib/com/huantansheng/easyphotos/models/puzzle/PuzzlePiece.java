@@ -30,7 +30,7 @@ public class PuzzlePiece {
         m.postConcat(turn);
         RectF box = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         m.mapRect(box);
-        float s = Math.max((r - l) / Math.max(box.width(), 1), (b - t) / Math.max(box.height(), 1));
+        float s = Math.max((r - l) / box.width(), (b - t) / box.height());
         m.postScale(s, s);
         m.postTranslate((l + r) / 2, (t + b) / 2);
         return m;

@@ -8,7 +8,6 @@ import com.huantansheng.easyphotos.models.puzzle.template.straight.EightStraight
 import com.huantansheng.easyphotos.models.puzzle.template.straight.FiveStraightLayout;
 import com.huantansheng.easyphotos.models.puzzle.template.straight.FourStraightLayout;
 import com.huantansheng.easyphotos.models.puzzle.template.straight.NineStraightLayout;
-import com.huantansheng.easyphotos.models.puzzle.template.straight.NumberStraightLayout;
 import com.huantansheng.easyphotos.models.puzzle.template.straight.OneStraightLayout;
 import com.huantansheng.easyphotos.models.puzzle.template.straight.SevenStraightLayout;
 import com.huantansheng.easyphotos.models.puzzle.template.straight.SixStraightLayout;
@@ -31,7 +30,7 @@ public final class PuzzleUtils {
     private PuzzleUtils() {
     }
 
-    /** The layout of family {@code type} (0 slant, 1 straight) with {@code count} cells and that theme. */
+    /** The layout of family {@code type} (0 slant, 1 straight) with {@code count} (1 to 10) cells and that theme. */
     public static PuzzleLayout getPuzzleLayout(int type, int count, int theme) {
         if (type == 0) {
             switch (count) {
@@ -52,8 +51,7 @@ public final class PuzzleUtils {
             case 7: return new SevenStraightLayout(theme);
             case 8: return new EightStraightLayout(theme);
             case 9: return new NineStraightLayout(theme);
-            case 10: return new TenStraightLayout(theme);
-            default: return new NumberStraightLayout(count, theme) { };
+            default: return new TenStraightLayout(theme);
         }
     }
 
@@ -215,7 +213,8 @@ public final class PuzzleUtils {
     public static float[] inset(float[] p, float d) {
         int n = p.length / 2;
         float area = signedArea(p);
-        if (d <= 0 || area == 0) return area == 0 ? null : p.clone();
+        if (area == 0) return null;
+        if (d <= 0) return p;
         float side = Math.signum(area);
         float[][] lines = new float[n][];
         for (int i = 0; i < n; i++) {

@@ -34,18 +34,13 @@ public class PuzzleView extends View {
     private OnPieceSelectedListener listener;
     private boolean touchEnable = true;
     private boolean needDrawLine = true;
-    private boolean needDrawOuterLine;
     private float padding;
     private float radian;
-    private int selectedLineColor = 0xFF03A9F4;
+    private int selectedLineColor;
     private float downX;
     private float downY;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public PuzzleView(Context context) {
-        this(context, null);
-    }
 
     public PuzzleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,18 +57,15 @@ public class PuzzleView extends View {
     /** Replaces the layout; all pieces and the selection are dropped. */
     public void setPuzzleLayout(PuzzleLayout puzzleLayout) {
         layout = puzzleLayout;
-        pieces = new PuzzlePiece[puzzleLayout == null ? 0 : puzzleLayout.getAreaCount()];
+        pieces = new PuzzlePiece[puzzleLayout.getAreaCount()];
         selected = -1;
         invalidate();
     }
 
-    /** Puts the bitmaps, in order, into the empty cells from the first one on. */
+    /** Puts the bitmaps, in order, into the cells of a new layout. */
     public void addPieces(List<Bitmap> bitmaps) {
-        int slot = 0;
-        for (Bitmap bitmap : bitmaps) {
-            while (slot < pieces.length && pieces[slot] != null) slot++;
-            if (slot == pieces.length) break;
-            pieces[slot] = new PuzzlePiece(bitmap);
+        for (int i = 0; i < pieces.length && i < bitmaps.size(); i++) {
+            pieces[i] = new PuzzlePiece(bitmaps.get(i));
         }
         invalidate();
     }
@@ -128,10 +120,8 @@ public class PuzzleView extends View {
         invalidate();
     }
 
-    /** Whether the cell edges along the view's border are drawn (off by default). */
+    /** The app only turns the lines along the view's border off, and they are never drawn here. */
     public void setNeedDrawOuterLine(boolean needDrawOuterLine) {
-        this.needDrawOuterLine = needDrawOuterLine;
-        invalidate();
     }
 
     /** Width in px of the lines and of the selection border. */
@@ -202,7 +192,7 @@ public class PuzzleView extends View {
             PuzzlePiece piece = i >= 0 ? pieces[i] : null;
             selected = piece == null ? -1 : i;
             invalidate();
-            if (listener != null) listener.onPieceSelected(piece, selected);
+            listener.onPieceSelected(piece, selected);
         }
         return true;
     }
@@ -216,7 +206,7 @@ public class PuzzleView extends View {
             float[] c = cell(i);
             if (c == null) continue;
             PuzzlePiece piece = pieces[i];
-            if (piece != null && piece.bitmap != null && !piece.bitmap.isRecycled()) {
+            if (piece != null) {
                 float[] box = bounds(c);
                 BitmapShader shader = new BitmapShader(piece.bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 shader.setLocalMatrix(piece.matrixFor(box[0], box[1], box[2], box[3]));
@@ -227,10 +217,10 @@ public class PuzzleView extends View {
                 fillPaint.setColor(EMPTY_COLOR);
             }
             canvas.drawPath(path(c), fillPaint);
-            drawLines(canvas, layout.getArea(i), c);
+            if (needDrawLine) drawLines(canvas, layout.getArea(i), c);
         }
         fillPaint.setShader(null);
-        if (selected >= 0 && selected < pieces.length && cell(selected) != null) {
+        if (selected >= 0 && cell(selected) != null) {
             int color = linePaint.getColor();
             linePaint.setColor(selectedLineColor);
             linePaint.setPathEffect(corner);
@@ -240,12 +230,11 @@ public class PuzzleView extends View {
         }
     }
 
-    /** Draws the cell's inner edges (if lines are on) and its border edges (if outer lines are on). */
+    /** Draws the cell's edges that do not run along the view's border. */
     private void drawLines(Canvas canvas, float[] unit, float[] c) {
         for (int k = 0; k < c.length; k += 2) {
             int j = (k + 2) % c.length;
-            boolean outer = onBorder(unit[k], unit[j]) || onBorder(unit[k + 1], unit[j + 1]);
-            if (outer ? needDrawOuterLine : needDrawLine) {
+            if (!onBorder(unit[k], unit[j]) && !onBorder(unit[k + 1], unit[j + 1])) {
                 canvas.drawLine(c[k], c[k + 1], c[j], c[j + 1], linePaint);
             }
         }

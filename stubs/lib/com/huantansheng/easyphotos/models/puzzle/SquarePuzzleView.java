@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 /** Stand-in for EasyPhotos' SquarePuzzleView, written from this app's calls: a PuzzleView measured square. */
 public class SquarePuzzleView extends PuzzleView {
 
-    public SquarePuzzleView(Context context) {
-        super(context);
-    }
-
     public SquarePuzzleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -17,8 +13,7 @@ public class SquarePuzzleView extends PuzzleView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int w = getMeasuredWidth(), h = getMeasuredHeight();
-        int side = w == 0 ? h : h == 0 ? w : Math.min(w, h);
+        int side = Math.min(getMeasuredWidth(), getMeasuredHeight());
         setMeasuredDimension(side, side);
     }
 }

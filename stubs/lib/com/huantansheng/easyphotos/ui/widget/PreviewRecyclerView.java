@@ -8,10 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Stand-in for EasyPhotos' PreviewRecyclerView, written from this app's calls: a plain RecyclerView. */
 public class PreviewRecyclerView extends RecyclerView {
 
-    public PreviewRecyclerView(Context context) {
-        super(context);
-    }
-
     public PreviewRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
