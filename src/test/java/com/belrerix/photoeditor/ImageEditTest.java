@@ -2,10 +2,10 @@ package com.belrerix.photoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -33,8 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashSet;
-import java.util.Set;
 
 /** The image editor from the picture-edit and mosaic tiles: loading, each tool, then save. */
 @RunWith(RobolectricTestRunner.class)
@@ -273,12 +271,11 @@ public class ImageEditTest {
         assertEquals(block, b.getPixel(95, 195));
         assertTrue(Color.red(block) > 64 && Color.blue(block) > 64);
         Jobs.assertColor(Color.RED, b.getPixel(50, 90), 24);
-        Set<Integer> pattern = new HashSet<>();
+        // The second pen paints its pattern's colour over the green quarter.
+        int pen = BitmapFactory.decodeResource(phone.top().getResources(), R.drawable.mosaic_2).getPixel(0, 0);
         for (int x = 240; x < 360; x++) {
-            assertNotEquals(Color.GREEN, b.getPixel(x, 50));
-            pattern.add(b.getPixel(x, 50));
+            Jobs.assertColor(pen, b.getPixel(x, 50), 24);
         }
-        assertTrue(pattern.size() > 1);
     }
 
     @Test
