@@ -17,6 +17,7 @@ import android.view.View;
 import com.belrerix.host.Phone;
 import com.belrerix.photoeditor.base.Constants;
 import com.belrerix.photoeditor.entity.ImageWorksEntity;
+import com.belrerix.photoeditor.helper.Compresser;
 import com.belrerix.photoeditor.ui.activity.CompleteActivity;
 import com.belrerix.photoeditor.ui.activity.WatermarkRemoveActivity;
 import com.belrerix.photoeditor.utils.aip.AuthService;
@@ -133,6 +134,16 @@ public class WatermarkRemoveTest {
         String url = Constants.BaiduApi.HOST + "/rest/2.0/image-process/v1/inpainting";
         assertEquals(110, new JSONObject(HttpUtil.post(url, token + "x", "application/json", body)).getInt("error_code"));
         assertNotNull(Base64Util.base64ToBitmap(new JSONObject(HttpUtil.post(url, token, "application/json", body)).getString("image")));
+    }
+
+    @Test
+    public void compressorReturnsNullWhenItCannotDecodeOrWrite() {
+        new Phone();
+        File broken = new File(PathUtils.getExternalAppCachePath(), "broken.jpg");
+        FileIOUtils.writeFileFromString(broken, "not a picture");
+        assertNull(new Compresser.Builder().build().compressToFile(broken));
+        // A save folder under a plain file, where no cache file can be made.
+        assertNull(new Compresser.Builder().setSaveDir(broken.getPath()).build().compressToFile(Jobs.picture("c.jpg", 40, 30)));
     }
 
     /** Drags a finger over the label view between two points of the picture, which it shows fitted and centred. */

@@ -57,6 +57,9 @@ public class Compresser {
     private File customCompress(File file) throws IOException {
 
         String outfile = getCacheFilePath();
+        if (outfile.isEmpty()) {
+            return null;
+        }
         String imagePath = file.getAbsolutePath();
         int angle = getImageSpinAngle(imagePath);
         // Target size in KB is maxSize only when it is positive and below the file's own size,
@@ -98,6 +101,9 @@ public class Compresser {
 
     private File compress(String largeImagePath, String thumbfilePath, int width, int height, int angle, long size) throws IOException {
         Bitmap bitmap = compress(largeImagePath, width, height);
+        if (bitmap == null) {
+            return null;
+        }
         Bitmap result = rotatingImage(angle, bitmap);
         File saveFile = saveImage(thumbfilePath, result, size);
         return saveFile;
@@ -113,8 +119,8 @@ public class Compresser {
      */
     private File saveImage(String filePath, Bitmap bitmap, long maxKb) throws IOException {
         Compresser.checkNotNull(bitmap, "bitmap cannot be null");
-        // The parent directory is taken from the last "/", so filePath must contain one; an empty
-        // cache path throws here.
+        // The parent directory is taken from the last "/"; customCompress never passes an empty
+        // cache path.
         File result = new File(filePath.substring(0, filePath.lastIndexOf("/")));
 
         if (!result.exists() && !result.mkdirs()) {
@@ -143,9 +149,9 @@ public class Compresser {
         // The rotated bitmap is recycled here; it must not be used after saving.
         bitmap.recycle();
 
-        FileOutputStream fos = new FileOutputStream(filePath);
-        mByteArrayOutputStream.writeTo(fos);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
+            mByteArrayOutputStream.writeTo(fos);
+        }
 
         return new File(filePath);
     }
@@ -189,7 +195,7 @@ public class Compresser {
         options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
 
-        // Returns null when the file cannot be decoded, which makes the later rotation fail.
+        // Returns null when the file cannot be decoded; compressToFile then returns null.
         return BitmapFactory.decodeFile(filePath, options);
     }
 
@@ -303,7 +309,7 @@ public class Compresser {
         if (FileUtils.createOrExistsFile(cacheFilePath)) {
             return cacheFilePath;
         }
-        // An empty path means the file could not be created, and saveImage fails on it.
+        // An empty path means the file could not be created, and compressToFile returns null.
         return "";
     }
 

@@ -24,7 +24,7 @@ public class FileUtil {
      */
     public static String getTempJpgImageFile() {
         String filePath = tempPath + TimeUtils.getNowMills() + ".jpg";
-        if (FileUtils.createOrExistsDir(filePath)) {
+        if (FileUtils.createOrExistsDir(tempPath)) {
             return filePath;
         } else {
             return "";
@@ -45,7 +45,7 @@ public class FileUtil {
      */
     public static String getOutputImageFile(String fileName) {
         String filePath = PathUtils.getExternalPicturesPath() + File.separator + "PhotoEditor" + File.separator + fileName;
-        if (FileUtils.createOrExistsDir(filePath)) {
+        if (FileUtils.createOrExistsDir(FileUtils.getDirName(filePath))) {
             return filePath;
         } else {
             return "";

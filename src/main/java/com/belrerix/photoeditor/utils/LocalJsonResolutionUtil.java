@@ -3,6 +3,7 @@ package com.belrerix.photoeditor.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -12,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class LocalJsonResolutionUtil {
@@ -33,8 +35,9 @@ public class LocalJsonResolutionUtil {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {
-            // The reader is never closed on this path or the success path.
             e.printStackTrace();
+        } finally {
+            CloseUtils.closeIO(bf);
         }
         return stringBuilder.toString();
     }
@@ -45,13 +48,11 @@ public class LocalJsonResolutionUtil {
     }
 
     /**
-     * The element class argument is not used: elements come back as Gson JsonObject instances, not
-     * T.
+     * Parses the array as the given array class, so elements really are of type T.
      */
     public static <T> List<T> jsonToList(String value, Class<T[]> messageListClass) {
-        Type type = new TypeToken<ArrayList<JsonObject>>() {
-        }.getType();
-        return new Gson().fromJson(value, type);
+        T[] array = new Gson().fromJson(value, messageListClass);
+        return new ArrayList<>(Arrays.asList(array));
 
     }
 

@@ -67,6 +67,8 @@ public class AuthService {
                 // Lines are joined without separators, and the JSON parse does not need them.
                 result += line;
             }
+            in.close();
+            connection.disconnect();
             JSONObject jsonObject = new JSONObject(result);
             // getString throws when access_token is absent, so an error response ends in the catch
             // and returns null.
