@@ -281,6 +281,12 @@ public class Phone {
         settle();
     }
 
+    /** Turns the phone: the activity in front is made again for the new configuration, then settles. */
+    public void rotate() {
+        stack.get(stack.size() - 1).controller.recreate();
+        settle();
+    }
+
     /** Presses the back key on the window in front, then settles. */
     public void back() {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

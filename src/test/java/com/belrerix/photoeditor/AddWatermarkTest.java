@@ -23,10 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/**
- * The add-watermark job. Its export assumes a phone 1080 px wide (templates redrawn at twice
- * their size against a 2160 px reference), so this phone is one.
- */
+/** The add-watermark job, on a phone 1080 px wide. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -140,6 +137,15 @@ public class AddWatermarkTest {
         Bitmap saved = saveAndCheck(drag);
         assertEquals(1600, saved.getWidth());
         assertEquals(1200, saved.getHeight());
+    }
+
+    @Test
+    public void tallPictureKeepsTheWatermarkWhereItStood() {
+        // Fitted by its height, so the preview is narrower than the phone.
+        WaterDragView drag = open(1200, 2400);
+        choose(3);
+        assertTrue(phone.view(R.id.sticker_view).getWidth() < 1080);
+        assertEquals(1200, saveAndCheck(drag).getWidth());
     }
 
     @Test

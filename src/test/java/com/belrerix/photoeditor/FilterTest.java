@@ -1,8 +1,10 @@
 package com.belrerix.photoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,8 @@ import com.belrerix.photoeditor.adapter.FilterAdapter;
 import com.belrerix.photoeditor.entity.ImageWorksEntity;
 import com.belrerix.photoeditor.ui.activity.CompleteActivity;
 import com.belrerix.photoeditor.ui.activity.FilterActivity;
+import com.belrerix.photoeditor.ui.activity.MainActivity;
+import com.bumptech.glide.Glide;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +66,19 @@ public class FilterTest {
         File saved = new File(works.get(0).getImagePath());
         Jobs.assertColor(Color.RED, Jobs.pixel(saved, 100, 75), 40);
         Jobs.assertColor(Color.YELLOW, Jobs.pixel(saved, 300, 225), 40);
+    }
+
+    @Test
+    public void leavingTheScreenHandsThePictureBackToTheImageLoader() {
+        Jobs.picture("filter.jpg", 400, 300);
+        Phone phone = Jobs.home();
+        phone.click(R.id.layout_picture_filter);
+        Jobs.pick(phone, 0);
+        RecyclerView list = phone.view(R.id.rv_filter);
+        phone.waitFor(() -> list.getAdapter().getItemCount() == 25 && Phone.showsImage(list.getChildAt(0)));
+        phone.back();
+        assertTrue(phone.top() instanceof MainActivity);
+        // The loader reuses the picture's memory for its next picture of that size.
+        assertFalse(Glide.get(phone.top()).getBitmapPool().getDirty(400, 300, Bitmap.Config.ARGB_8888).isRecycled());
     }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
@@ -25,6 +26,7 @@ import com.belrerix.host.Phone;
 import com.belrerix.photoeditor.entity.ImageWorksEntity;
 import com.belrerix.photoeditor.entity.PuzzleTemplate;
 import com.belrerix.photoeditor.ui.activity.CompleteActivity;
+import com.belrerix.photoeditor.ui.activity.MainActivity;
 import com.belrerix.photoeditor.ui.activity.PuzzleActivity;
 import com.belrerix.photoeditor.ui.view.PaletteView;
 import com.belrerix.photoeditor.utils.DataUtil;
@@ -41,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -249,6 +253,52 @@ public class PuzzleTest {
         assertEquals(View.GONE, menu.getVisibility());
         phone.click(R.id.iv_vertical);
         assertEquals(before, drawn(puzzle, x, line + 12));
+    }
+
+    @Test
+    public void aReplacedPictureStaysWhenAnotherTemplateIsPicked() throws IOException {
+        Phone phone = puzzleOfTwo();
+        View puzzle = phone.view(R.id.puzzle_view);
+        float w = puzzle.getWidth();
+        Bitmap plain = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(Color.MAGENTA);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "plain.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            plain.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        file.setLastModified(System.currentTimeMillis() + 60_000);
+        Jobs.touch(phone, puzzle, 0, w / 8, w / 8);
+        phone.click(R.id.iv_replace);
+        Jobs.pick(phone, 0);
+        phone.waitFor(() -> Jobs.near(Color.MAGENTA, drawn(puzzle, w / 8, w / 8), 40));
+        phone.click(R.id.edit_features_1);
+        phone.click(Jobs.item(phone, phone.view(R.id.rv_template), 6));
+        phone.click(R.id.iv_template_ok);
+        Jobs.assertColor(Color.MAGENTA, drawn(puzzle, w / 8, w / 8), 40);
+    }
+
+    @Test
+    public void anUnreadablePictureClosesThePuzzle() throws IOException {
+        File broken = Jobs.picture("a.jpg", 400, 300);
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a picture".getBytes());
+        }
+        Jobs.picture("b.jpg", 300, 400);
+        Phone phone = Jobs.home();
+        phone.click(R.id.layout_picture_puzzle);
+        phone.answerPermissions(true, true);
+        Jobs.pick(phone, 0, 1);
+        phone.waitFor(() -> phone.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void theDoodleToolKeepsItsPictureWhenThePhoneTurns() {
+        Phone phone = puzzleOfTwo();
+        phone.click(R.id.edit_features_4);
+        phone.advance(20);
+        phone.rotate();
+        assertTrue(phone.top() instanceof PuzzleActivity);
+        assertTrue(Phone.showsImage(phone.view(R.id.bgimage)));
     }
 
     @Test

@@ -35,9 +35,15 @@ public class SplicePreviewAdapter extends BaseQuickAdapter<Photo,BaseViewHolder>
         ImageView iv = helper.getView(R.id.iv);
         // The first load shows the image; the second only reads the bitmap size to set the layout.
         Glide.with(getContext()).asBitmap().load(item.filePath).into(iv);
+        // The row remembers its photo, so a recycled row ignores the size of the one it showed
+        // before.
+        iv.setTag(R.id.iv, item.filePath);
         Glide.with(getContext()).asBitmap().load(item.filePath).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (!item.filePath.equals(iv.getTag(R.id.iv))) {
+                    return;
+                }
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 ViewGroup.LayoutParams params = iv.getLayoutParams();

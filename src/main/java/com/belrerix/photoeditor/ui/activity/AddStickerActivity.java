@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belrerix.photoeditor.R;
@@ -208,7 +209,8 @@ public class AddStickerActivity extends BaseActivity<ActivityAddStickerBinding> 
             public ImageWorksEntity doInBackground() throws Throwable {
                 // The full-resolution source is decoded here, off the main thread. Glide's get()
                 // blocks, which is allowed only on a background thread.
-                Bitmap baseBitmap = Glide.with(aty).asBitmap().load(mPath).submit().get();
+                FutureTarget<Bitmap> target = Glide.with(aty).asBitmap().load(mPath).submit();
+                Bitmap baseBitmap = target.get();
                 Bitmap resultBitmap = baseBitmap;
                 for (Sticker sticker : mViewBinding.stickerView.getStickers()) {
                     // The cast assumes every sticker is a DrawableSticker. That holds here because
@@ -228,7 +230,10 @@ public class AddStickerActivity extends BaseActivity<ActivityAddStickerBinding> 
                 // The file name is a timestamp with millisecond precision, so saves made in quick
                 // succession get different names.
                 String outputImageFile = FileUtil.getOutputImageFile(TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd_HHmmssSSS")) + ".jpg");
-                boolean saveSuccess = ImageUtils.save(resultBitmap, outputImageFile, Bitmap.CompressFormat.JPEG, true);
+                // The loader's own bitmap, saved as it is when there is no sticker, is handed
+                // back to the loader, not recycled.
+                boolean saveSuccess = ImageUtils.save(resultBitmap, outputImageFile, Bitmap.CompressFormat.JPEG, resultBitmap != baseBitmap);
+                Glide.with(aty).clear(target);
                 if (saveSuccess) {
                     // 通知系统相册刷新
                     FileUtils.notifySystemToScan(outputImageFile);

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belrerix.photoeditor.R;
@@ -132,24 +133,30 @@ public class AddWatermarkActivity extends BaseActivity<ActivityAddWatermarkBindi
                 // preview view is used as the output.
                 if (maxWidth > mWidth || maxHeight > mHeight) {//原图尺寸比手机屏幕像素要大,避免产生锯齿,需要放大生成更大的图
                     Bitmap bigView = mViewBinding.dragView.getBigView();
-                    Bitmap baseBitmap = Glide.with(aty).asBitmap().load(mPath).submit().get();
-                    // The large-image path works against a fixed reference width of 2160 pixels,
-                    // which is the width getBigView is scaled against.
+                    FutureTarget<Bitmap> target = Glide.with(aty).asBitmap().load(mPath).submit();
+                    Bitmap baseBitmap = target.get();
+                    // The output is at most 2160 pixels wide. getBigView draws the watermark at
+                    // twice its preview size, so it and the doubled offsets are scaled by the
+                    // output width over twice the preview width mWidth.
                     int defaultSize = 1080 * 2;
                     float rate;
                     if (maxWidth > defaultSize) {
                         // A source wider than 2160 is first scaled down to width 2160 with its
-                        // aspect ratio kept. For example, 4320x3240 becomes 2160x1620. The
-                        // on-screen offsets are then doubled.
-                        resultBitmap = ImageUtils.scale(baseBitmap, defaultSize, (int) (defaultSize / ((float) maxWidth / maxHeight)), true);
-                        resultBitmap = BitmapUtil.addImageWatermark(resultBitmap, bigView, mViewBinding.dragView.getLeft() * 2.0F, mViewBinding.dragView.getTop() * 2.0F, true);
+                        // aspect ratio kept. For example, 4320x3240 becomes 2160x1620, and on a
+                        // 1080 px preview the rate is 1.
+                        rate = defaultSize / (mWidth * 2F);
+                        bigView = ImageUtils.scale(bigView, rate, rate, true);
+                        resultBitmap = ImageUtils.scale(baseBitmap, defaultSize, (int) (defaultSize / ((float) maxWidth / maxHeight)), false);
+                        resultBitmap = BitmapUtil.addImageWatermark(resultBitmap, bigView, mViewBinding.dragView.getLeft() * rate * 2, mViewBinding.dragView.getTop() * rate * 2, true);
                     } else {
-                        // A narrower source scales the big watermark and the doubled offsets by
-                        // maxWidth/2160. For example, a 1620-wide image gives a rate of 0.75.
-                        rate = maxWidth / (float) defaultSize;
+                        // A narrower source scales by its own width. For example, a 1620-wide
+                        // image on a 1080 px preview gives a rate of 0.75.
+                        rate = maxWidth / (mWidth * 2F);
                         bigView = ImageUtils.scale(bigView, rate, rate, true);
                         resultBitmap = BitmapUtil.addImageWatermark(baseBitmap, bigView, mViewBinding.dragView.getLeft() * rate * 2, mViewBinding.dragView.getTop() * rate * 2, true);
                     }
+                    // The source bitmap is the loader's, so it is handed back, not recycled.
+                    Glide.with(aty).clear(target);
                 } else {
                     // In this branch the output has the preview's pixel size, not the source's.
                     Bitmap bitmap = ImageUtils.view2Bitmap(mViewBinding.stickerView);

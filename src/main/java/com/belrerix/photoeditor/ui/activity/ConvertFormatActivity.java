@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
 import com.belrerix.photoeditor.R;
 import com.belrerix.photoeditor.adapter.ConvertFormatAdapter;
 import com.belrerix.photoeditor.base.BaseActivity;
@@ -138,16 +139,18 @@ public class ConvertFormatActivity extends BaseActivity<ActivityConvertFormatBin
                     // Memory and disk caches are skipped so each image is decoded fresh from its
                     // file. get() blocks, which is allowed only because this runs on the IO
                     // thread.
-                    Bitmap bitmap = Glide.with(aty).asBitmap()
+                    FutureTarget<Bitmap> target = Glide.with(aty).asBitmap()
                             .load(mPaths.get(i))
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
-                            .submit()
-                            .get();
+                            .submit();
+                    Bitmap bitmap = target.get();
 
-                    // The final true lets the bitmap be recycled after saving. A failed save is
-                    // skipped silently and no record is added.
-                    boolean isSuccess = ImageUtils.save(bitmap, resultImagePath, type, true);
+                    // The bitmap belongs to the image loader, so it is handed back to it after
+                    // saving, not recycled. A failed save is skipped silently and no record is
+                    // added.
+                    boolean isSuccess = ImageUtils.save(bitmap, resultImagePath, type, false);
+                    Glide.with(aty).clear(target);
                     if (isSuccess) {
 
                         FileUtils.notifySystemToScan(resultImagePath);

@@ -65,7 +65,8 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding> {
 
         showLoading();
         // Memory and disk caching are both off, so Glide decodes this bitmap fresh from the file
-        // and no cached copy shares it; onDestroy recycles it.
+        // and no cached copy shares it; Glide still owns it and releases it when the screen is
+        // destroyed.
         Glide.with(aty)
                 .asBitmap()
                 .load(photo.filePath)
@@ -218,7 +219,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding> {
                     ImageWorksDbTool.add(entity);
 
                     // Only the temporary filtered copy is recycled here; mBitmap is still shown
-                    // and is freed in onDestroy.
+                    // and belongs to Glide.
                     recycledBitmap(filterBitmap);
                     return entity;
                 }
@@ -245,7 +246,6 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        recycledBitmap(mBitmap);
     }
 
     @Override

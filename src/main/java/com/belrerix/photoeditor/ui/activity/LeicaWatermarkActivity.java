@@ -201,6 +201,9 @@ public class LeicaWatermarkActivity extends BaseActivity<ActivityLeicaWatermarkB
 
     private void save() {
         showLoading();
+        // The on-screen card is drawn here, on the main thread that draws it; only a small source
+        // uses it.
+        Bitmap card = ImageUtils.view2Bitmap(mViewBinding.layoutCard);
         ThreadUtil.executeByIo(new ThreadUtil.SimpleTask<ImageWorksEntity>() {
             @Override
             public ImageWorksEntity doInBackground() throws Throwable {
@@ -221,7 +224,7 @@ public class LeicaWatermarkActivity extends BaseActivity<ActivityLeicaWatermarkB
                 // the preview's pixel size. Otherwise the layout is rebuilt at source resolution
                 // so the full-size image is not downscaled to the view.
                 if (maxWidth <= width && maxHeight <= height) {
-                    b = ImageUtils.view2Bitmap(mViewBinding.layoutCard);
+                    b = card;
                 } else {
                     int w = maxWidth;
                     int h = maxHeight;

@@ -89,6 +89,8 @@ public class PuzzleActivity extends BaseActivity<ActivityPuzzleBinding> {
     private int fileCount;
     private int deviceWidth = 0;
     private ArrayList<Bitmap> bitmaps = new ArrayList<>();
+    /** Cell of the piece last selected, whose photo iv_replace replaces. */
+    private int selectedPosition;
     private Bitmap puzzleBitmap;
 
     @Override
@@ -190,6 +192,13 @@ public class PuzzleActivity extends BaseActivity<ActivityPuzzleBinding> {
                         loadPhoto();
                     }
                 });
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                dismissLoading();
+                finishActivity();
             }
         });
     }
@@ -498,6 +507,9 @@ public class PuzzleActivity extends BaseActivity<ActivityPuzzleBinding> {
         mTextSticker = textSticker;
 
         mViewBinding.textContainer.setVisibility(View.VISIBLE);
+        // A tap on another sticker comes here again with the panel open, so the watcher is taken
+        // off first and is never added twice.
+        mViewBinding.etInput.removeTextChangedListener(editTextWatcher);
         mViewBinding.etInput.setText(mTextSticker.getText());
         // The text is set before the watcher is added. If the order were swapped, filling in the
         // box would feed the old text back into the sticker and resize it.
@@ -643,6 +655,7 @@ public class PuzzleActivity extends BaseActivity<ActivityPuzzleBinding> {
                 // A null piece means the selection was cleared, so the piece menu is hidden. A
                 // selected piece opens the menu and closes the other tool panels.
                 if (puzzlePiece != null) {
+                    selectedPosition = position;
                     showMenu();
                 } else {
                     mViewBinding.clMenu.setVisibility(View.GONE);
@@ -688,14 +701,13 @@ public class PuzzleActivity extends BaseActivity<ActivityPuzzleBinding> {
                 // piece menu are not part of the saved image.
                 clearSelected();
                 showLoading();
+                // The whole puzzle container is captured, including the background, pieces, the
+                // doodle overlay and text stickers, on the main thread that draws them. Its size
+                // is the container's on-screen size in pixels.
+                Bitmap puzzleBitmap = ImageUtils.view2Bitmap(mViewBinding.puzzleContainer);
                 ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<ImageWorksEntity>() {
                     @Override
                     public ImageWorksEntity doInBackground() throws Throwable {
-                        // The whole puzzle container is captured, including the background,
-                        // pieces, the doodle overlay and text stickers. Its size is the
-                        // container's on-screen size in pixels.
-                        Bitmap puzzleBitmap = ImageUtils.view2Bitmap(mViewBinding.puzzleContainer);
-
                         File file = BitmapUtil.save2Album(puzzleBitmap, Bitmap.CompressFormat.JPEG, false);
                         ImageWorksEntity entity = new ImageWorksEntity();
                         entity.setImagePath(file.getAbsolutePath());
@@ -998,8 +1010,8 @@ public class PuzzleActivity extends BaseActivity<ActivityPuzzleBinding> {
                             @Override
                             public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginalImage) {
                                 // The callback's photos parameter hides the field of the same
-                                // name. Only the single newly picked photo is used here, and the
-                                // original list is left unchanged.
+                                // name. Only the single newly picked photo is used here; it takes
+                                // the piece's place in bitmaps too, so a later template keeps it.
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1012,6 +1024,7 @@ public class PuzzleActivity extends BaseActivity<ActivityPuzzleBinding> {
                                             @Override
                                             public void run() {
                                                 mViewBinding.puzzleView.replace(scaleBitmap);
+                                                bitmaps.set(selectedPosition, scaleBitmap);
                                             }
                                         });
                                     }

@@ -3,9 +3,12 @@ package com.belrerix.photoeditor.ui.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileIOUtils;
@@ -226,6 +229,12 @@ public class WatermarkRemoveActivity extends BaseActivity<ActivityWatermarkRemov
                         dismissMateriaLoading();
 
                         showGuideLayout();
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        dismissMateriaLoading();
+                        ToastUtil.showShortToast("操作失败");
                     }
                 });
     }

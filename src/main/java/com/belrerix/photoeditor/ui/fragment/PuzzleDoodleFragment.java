@@ -34,8 +34,14 @@ public class PuzzleDoodleFragment extends BaseFragment<FragmentPuzzleDoodleBindi
     private Bitmap bitmap;
     private ColorAdapter colorAdapter;
 
+    /** For the framework, which makes the fragment again when it restores the activity. */
+    public PuzzleDoodleFragment() {
+    }
+
     public PuzzleDoodleFragment(Bitmap bitmap) {
         this.bitmap = bitmap;
+        // Kept across a rotation, with its bitmap, which is too large for the saved state.
+        setRetainInstance(true);
     }
 
     public static PuzzleDoodleFragment newInstance(Bitmap bitmap) {
@@ -68,6 +74,11 @@ public class PuzzleDoodleFragment extends BaseFragment<FragmentPuzzleDoodleBindi
         mViewBinding.doodleContainer.post(new Runnable() {
             @Override
             public void run() {
+                // Made again after the process was killed, the fragment has no bitmap and stays
+                // hidden; opening the doodle tool adds a new one.
+                if (bitmap == null) {
+                    return;
+                }
                 // Runs after layout so the container has a real size. The larger ratio fits the
                 // whole bitmap inside: a 2000x1000 bitmap in a 1000x1000 container gives scale 2
                 // and a 1000x500 drawing area.

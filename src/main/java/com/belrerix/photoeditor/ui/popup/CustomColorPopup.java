@@ -145,11 +145,11 @@ public class CustomColorPopup extends BottomPopupView {
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mPalteCursor.getLayoutParams();
         // Margins are clamped at 0 so the cursor never leaves the parent at the top or left edge.
-        layoutParams.leftMargin = (int) (mViewPlate.getLeft() + x - Math.floor(mPalteCursor.getMeasuredWidth()));
+        layoutParams.leftMargin = (int) (mViewPlate.getLeft() + x - Math.floor(mPalteCursor.getMeasuredWidth() / 2f));
         if (layoutParams.leftMargin < 0) {
             layoutParams.leftMargin = 0;
         }
-        layoutParams.topMargin = (int) (mViewPlate.getTop() + y - Math.floor(mPalteCursor.getMeasuredHeight()));
+        layoutParams.topMargin = (int) (mViewPlate.getTop() + y - Math.floor(mPalteCursor.getMeasuredHeight() / 2f));
         if (layoutParams.topMargin < 0) {
             layoutParams.topMargin = 0;
         }

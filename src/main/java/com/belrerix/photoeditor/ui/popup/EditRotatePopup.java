@@ -19,6 +19,8 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
     private Bitmap bitmap;
     private PhotoView photoView;
     private boolean isRecycle;
+    /** The copy the last transform replaced, recycled once its successor is shown. */
+    private Bitmap replaced;
 
     /**
      * isRecycle starts false so the first transform never recycles the bitmap passed in, which the
@@ -64,7 +66,7 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
                     @Override
                     public Void doInBackground() throws Throwable {
                         // The field is replaced on the IO thread. If the transform hits
-                        // OutOfMemoryError it returns null, and onSuccess then shows no image.
+                        // OutOfMemoryError it returns the bitmap unchanged.
                         bitmap = toRotate(bitmap, -90);
                         return null;
                     }
@@ -72,6 +74,7 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
                     @Override
                     public void onSuccess(Void result) {
                         photoView.setImageBitmap(bitmap);
+                        ((ImageEditActivity)getContext()).recycledBitmap(replaced);
                         ((ImageEditActivity)getContext()).dismissLoading();
                     }
                 });
@@ -88,6 +91,7 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
                     @Override
                     public void onSuccess(Void result) {
                         photoView.setImageBitmap(bitmap);
+                        ((ImageEditActivity)getContext()).recycledBitmap(replaced);
                         ((ImageEditActivity)getContext()).dismissLoading();
                     }
                 });
@@ -104,6 +108,7 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
                     @Override
                     public void onSuccess(Void result) {
                         photoView.setImageBitmap(bitmap);
+                        ((ImageEditActivity)getContext()).recycledBitmap(replaced);
                         ((ImageEditActivity)getContext()).dismissLoading();
                     }
                 });
@@ -120,6 +125,7 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
                     @Override
                     public void onSuccess(Void result) {
                         photoView.setImageBitmap(bitmap);
+                        ((ImageEditActivity)getContext()).recycledBitmap(replaced);
                         ((ImageEditActivity)getContext()).dismissLoading();
                     }
                 });
@@ -130,9 +136,9 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
     }
 
     /**
-     * Returns a rotated copy. The source is recycled only when it is a copy this popup made
-     * earlier. Every transform after the first sets isRecycle, so only the caller's original
-     * bitmap is spared.
+     * Returns a rotated copy. The source is recycled, after the copy is shown, only when it is a
+     * copy this popup made earlier. Every transform after the first sets isRecycle, so only the
+     * caller's original bitmap is spared.
      */
     private Bitmap toRotate(Bitmap bitmap, int degree) {
         Matrix m = new Matrix();
@@ -145,7 +151,7 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
             Bitmap bmp2 = Bitmap.createBitmap(bitmap, 0, 0,
                     bitmap.getWidth(), bitmap.getHeight(), m, true);
             if (isRecycle) {
-                bitmap.recycle();
+                replaced = bitmap;
             } else {
                 isRecycle = true;
             }
@@ -153,7 +159,7 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
         } catch (OutOfMemoryError ex) {
             ex.printStackTrace();
         }
-        return null;
+        return bitmap;
     }
 
     private Bitmap toVerticalMirror(Bitmap src) {
@@ -167,7 +173,7 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
             newBitmap = Bitmap.createBitmap(src, 0, 0, w, h, matrix,
                     true);
             if (isRecycle) {
-                src.recycle();
+                replaced = src;
             } else {
                 isRecycle = true;
             }
@@ -175,7 +181,7 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
-        return null;
+        return src;
     }
 
     private Bitmap toHorizontalMirror(Bitmap src) {
@@ -190,7 +196,7 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
             newBitmap = Bitmap.createBitmap(src, 0, 0, w, h, matrix,
                     true);
             if (isRecycle) {
-                src.recycle();
+                replaced = src;
             } else {
                 isRecycle = true;
             }
@@ -198,7 +204,7 @@ public class EditRotatePopup extends FullScreenPopupView implements View.OnClick
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
-        return null;
+        return src;
     }
 
     @Override

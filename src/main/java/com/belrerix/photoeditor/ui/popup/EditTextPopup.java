@@ -99,6 +99,13 @@ public class EditTextPopup extends FullScreenPopupView implements View.OnClickLi
         return R.layout.layout_edit_text;
     }
 
+    /** The keyboard listener registered in onCreate sits on the activity, so it goes with the popup. */
+    @Override
+    public void dismiss() {
+        KeyboardUtils.unregisterSoftInputChangedListener(((Activity) getContext()).getWindow());
+        super.dismiss();
+    }
+
     @Override
     protected void onCreate() {
         super.onCreate();
@@ -590,6 +597,12 @@ public class EditTextPopup extends FullScreenPopupView implements View.OnClickLi
                         EventBus.getDefault().post(messageEvent);
                         ((ImageEditActivity) getContext()).dismissLoading();
                         dismiss();
+                    }
+
+                    @Override
+                    public void onFail(Throwable t) {
+                        super.onFail(t);
+                        ((ImageEditActivity) getContext()).dismissLoading();
                     }
                 });
                 break;

@@ -1152,6 +1152,7 @@ public class WaterDragView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 moveDownX = event.getX();
                 moveDownY = event.getY();
+                isDrag = false;
                 downX = moveDownX;
                 downY = moveDownY;
                 currentMS = System.currentTimeMillis();
