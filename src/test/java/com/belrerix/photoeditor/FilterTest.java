@@ -33,8 +33,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterTest {
 
-    @Test
-    public void pickedFilterIsSavedToTheWorks() {
+    /** A 400x300 picture picked for the filter screen, with its thumbnails shown. */
+    private static Phone open() {
         Jobs.picture("filter.jpg", 400, 300);
         Phone phone = Jobs.home();
         phone.click(R.id.layout_picture_filter);
@@ -42,6 +42,13 @@ public class FilterTest {
         assertTrue(phone.top() instanceof FilterActivity);
         RecyclerView list = phone.view(R.id.rv_filter);
         phone.waitFor(() -> list.getAdapter().getItemCount() == 25 && Phone.showsImage(list.getChildAt(0)));
+        return phone;
+    }
+
+    @Test
+    public void pickedFilterIsSavedToTheWorks() {
+        Phone phone = open();
+        RecyclerView list = phone.view(R.id.rv_filter);
         // The preview is fitted to the picture's 4:3 and shows it (the GPU stand-in draws it unfiltered).
         GPUImageView preview = phone.view(R.id.gpuimageview);
         assertEquals(preview.getWidth() * 3, preview.getHeight() * 4, 4);
@@ -70,12 +77,7 @@ public class FilterTest {
 
     @Test
     public void leavingTheScreenHandsThePictureBackToTheImageLoader() {
-        Jobs.picture("filter.jpg", 400, 300);
-        Phone phone = Jobs.home();
-        phone.click(R.id.layout_picture_filter);
-        Jobs.pick(phone, 0);
-        RecyclerView list = phone.view(R.id.rv_filter);
-        phone.waitFor(() -> list.getAdapter().getItemCount() == 25 && Phone.showsImage(list.getChildAt(0)));
+        Phone phone = open();
         phone.back();
         assertTrue(phone.top() instanceof MainActivity);
         // The loader reuses the picture's memory for its next picture of that size.
