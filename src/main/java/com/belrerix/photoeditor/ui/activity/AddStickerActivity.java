@@ -124,9 +124,9 @@ public class AddStickerActivity extends BaseActivity<ActivityAddStickerBinding> 
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Each tap adds a new sticker, even if the same item is tapped again. The adapter
-                // data holds drawable resource ids, which is why the item is cast to Integer.
+                // data holds drawable resource ids.
                 mAdapter.setIndex(position);
-                Drawable drawable = ResourceUtils.getDrawable((Integer) mAdapter.getData().get(position));
+                Drawable drawable = ResourceUtils.getDrawable(mAdapter.getData().get(position));
                 DrawableSticker sticker = new DrawableSticker(drawable);
                 mViewBinding.stickerView.addSticker(sticker);
             }
