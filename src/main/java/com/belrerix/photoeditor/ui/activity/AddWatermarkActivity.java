@@ -159,8 +159,7 @@ public class AddWatermarkActivity extends BaseActivity<ActivityAddWatermarkBindi
                     Glide.with(aty).clear(target);
                 } else {
                     // In this branch the output has the preview's pixel size, not the source's.
-                    Bitmap bitmap = ImageUtils.view2Bitmap(mViewBinding.stickerView);
-                    resultBitmap = bitmap;
+                    resultBitmap = ImageUtils.view2Bitmap(mViewBinding.stickerView);
                 }
                 String outputImageFile = FileUtil.getOutputImageFile(TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd_HHmmssSSS")) + ".jpg");
                 boolean saveSuccess = ImageUtils.save(resultBitmap, outputImageFile, Bitmap.CompressFormat.JPEG, true);
