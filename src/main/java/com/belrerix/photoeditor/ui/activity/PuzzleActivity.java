@@ -515,7 +515,7 @@ public class PuzzleActivity extends BaseActivity<ActivityPuzzleBinding> {
         // box would feed the old text back into the sticker and resize it.
         mViewBinding.etInput.addTextChangedListener(editTextWatcher);
 
-        mViewBinding.sbAlpha.setProgress((int) mTextSticker.getAlpha());
+        mViewBinding.sbAlpha.setProgress(mTextSticker.getAlpha());
 
         // performClick starts each edit on the style tab. It runs the same onClick branch as a
         // user tap.
