@@ -37,8 +37,8 @@ public class CustomColorPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        mViewPlate = (ColorPlateView) findViewById(R.id.colorPlateView);
-        mPalteCursor = (ImageView) findViewById(R.id.plate_cursor);
+        mViewPlate = findViewById(R.id.colorPlateView);
+        mPalteCursor = findViewById(R.id.plate_cursor);
         colorSeekBar = findViewById(R.id.colorSeekBar);
         tvConfirm = findViewById(R.id.tv_confirm);
         colorSeekBar.setColorSeeds(new int[]{Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED});
