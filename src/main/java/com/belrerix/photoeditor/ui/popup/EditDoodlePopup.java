@@ -101,8 +101,8 @@ public class EditDoodlePopup extends FullScreenPopupView implements View.OnClick
         ivRedo.setSelected(false);
         ivEraser.setSelected(false);
 
-        // Edit mode starts off and onReady sets it off again. The wrapper below keeps the undo,
-        // redo, eraser and shape buttons in sync with the doodle state.
+        // Drawing is not optimized and onReady turns edit mode off. The wrapper below keeps the
+        // undo, redo, eraser and shape buttons in sync with the doodle state.
         mDoodleView = new DoodleViewWrapper(getContext(), bitmap, false, new IDoodleListener() {
             @Override
             public void onSaved(IDoodle doodle, Bitmap bitmap, Runnable runnable) {
@@ -311,8 +311,8 @@ public class EditDoodlePopup extends FullScreenPopupView implements View.OnClick
         private Map<IDoodlePen, Integer> mBtnPenIds = new HashMap<>();
         private Map<IDoodleShape, Integer> mBtnShapeIds;
 
-        public DoodleViewWrapper(Context context, Bitmap bitmap, boolean isEditMode, final IDoodleListener listener) {
-            super(context, bitmap, isEditMode, listener);
+        public DoodleViewWrapper(Context context, Bitmap bitmap, boolean optimizeDrawing, final IDoodleListener listener) {
+            super(context, bitmap, optimizeDrawing, listener);
             mBtnPenIds.put(DoodlePen.BRUSH, R.id.iv_brush_line);
             mBtnPenIds.put(DoodlePen.ERASER, R.id.iv_eraser);
 
