@@ -112,11 +112,11 @@ public class PuzzleDoodleFragment extends BaseFragment<FragmentPuzzleDoodleBindi
         mViewBinding.ivColorCustom.setOnClickListener(this);
         mViewBinding.sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Pen and eraser share one size, converted from dp so strokes look the same across
                 // screen densities.
-                mViewBinding.paletteView.setPenRawSize(SizeUtils.dp2px(i));
-                mViewBinding.paletteView.setEraserSize(SizeUtils.dp2px(i));
+                mViewBinding.paletteView.setPenRawSize(SizeUtils.dp2px(progress));
+                mViewBinding.paletteView.setEraserSize(SizeUtils.dp2px(progress));
                 // The mode is set again so a size change never drops the current eraser or draw
                 // choice.
                 if (mViewBinding.ivEraser.isSelected()) {

@@ -138,11 +138,11 @@ public class EditMosaicPopup extends FullScreenPopupView implements View.OnClick
 
         sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags change the size. The programmatic setProgress(100) in onReady is
                 // applied separately.
-                if (b) {
-                    mDoodle.setSize(i);
+                if (fromUser) {
+                    mDoodle.setSize(progress);
                 }
             }
 
