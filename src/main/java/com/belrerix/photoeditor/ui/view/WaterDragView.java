@@ -1145,8 +1145,7 @@ public class WaterDragView extends FrameLayout {
                 // (5, 25) px after 100 ms is intercepted because Y moved 25, while (15, 15) after
                 // 200 ms is not, so a quick tap still reaches the text views and opens the edit
                 // dialog.
-                boolean dragJudge = time >= 300 || (!(moveX < 20) || !(moveY < 20));
-                return dragJudge;
+                return time >= 300 || (!(moveX < 20) || !(moveY < 20));
             // The down event itself is never intercepted, so a child can still receive it and
             // handle a tap.
             case MotionEvent.ACTION_DOWN:
