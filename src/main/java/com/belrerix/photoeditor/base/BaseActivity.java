@@ -49,7 +49,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends BaseSanAty imp
     }
 
     @Override
-    public void initOnCreate(View savedInstanceState) {
+    public void initOnCreate(View view) {
         // Subclasses returning false from isStatusBarVisible get a transparent status bar so
         // content draws beneath it; otherwise it is painted white.
         if (isStatusBarVisible()) {

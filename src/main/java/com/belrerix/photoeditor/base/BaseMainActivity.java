@@ -41,7 +41,7 @@ public abstract class BaseMainActivity<T extends ViewBinding> extends BaseSanAty
     }
 
     @Override
-    public void initOnCreate(View savedInstanceState) {
+    public void initOnCreate(View view) {
         // Returning false from isStatusBarVisible makes the status bar transparent; the default
         // paints it white.
         if (isStatusBarVisible()) {
