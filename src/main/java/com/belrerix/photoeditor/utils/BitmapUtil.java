@@ -324,11 +324,11 @@ public class BitmapUtil {
         return bitmap;
     }
 
-    public static Bitmap addImageWatermark(Bitmap src, Bitmap watermark, float w, float h, boolean isRecycle) {
+    public static Bitmap addImageWatermark(Bitmap src, Bitmap watermark, float left, float top, boolean isRecycle) {
         Bitmap bitmap = src.copy(src.getConfig(), true);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawBitmap(watermark, w, h, paint);
+        canvas.drawBitmap(watermark, left, top, paint);
 
         if (isRecycle && !watermark.isRecycled()) {
             watermark.recycle();
