@@ -297,8 +297,7 @@ public class BitmapUtil {
         // divider.
         int logoSize = (int) (height * 0.45f);
         logo = ImageUtils.scale(logo,logoSize,logoSize,true);
-        Bitmap newLogo = logo;
-        canvas.drawBitmap(newLogo,modeLeft - SizeUtils.dp2px(6.1f) * scale - newLogo.getWidth(),(height - newLogo.getHeight())/2,null);
+        canvas.drawBitmap(logo,modeLeft - SizeUtils.dp2px(6.1f) * scale - logo.getWidth(),(height - logo.getHeight())/2,null);
 
         return bitmap;
     }
