@@ -1,7 +1,5 @@
 package com.belrerix.photoeditor.utils;
 
-import android.content.res.Resources;
-
 import com.blankj.utilcode.util.ResourceUtils;
 import com.belrerix.photoeditor.base.App;
 
@@ -16,9 +14,6 @@ public class ResUtil {
      * Throws Resources.NotFoundException for an unknown id.
      */
     public static String getName(int id){
-        String mResources;
-        Resources r = App.getInstance().getResources();
-        mResources=r.getResourceEntryName(id);
-        return mResources;
+        return App.getInstance().getResources().getResourceEntryName(id);
     }
 }
