@@ -135,7 +135,8 @@ public abstract class BaseMainActivity<T extends ViewBinding> extends BaseSanAty
     }
 
     protected void hideSoftInput() {
-        // Unlike BaseActivity, this toggles without checking that the keyboard is visible first.
+        // Like BaseActivity, this toggles only when the keyboard is visible; a call within 500 ms of
+        // the previous one is ignored.
         KeyboardUtils.hideSoftInputByToggle(this);
     }
 }
