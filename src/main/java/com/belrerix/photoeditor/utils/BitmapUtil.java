@@ -297,8 +297,7 @@ public class BitmapUtil {
         // divider.
         int logoSize = (int) (height * 0.45f);
         logo = ImageUtils.scale(logo,logoSize,logoSize,true);
-        Bitmap newLogo = logo;
-        canvas.drawBitmap(newLogo,modeLeft - SizeUtils.dp2px(6.1f) * scale - newLogo.getWidth(),(height - newLogo.getHeight())/2,null);
+        canvas.drawBitmap(logo,modeLeft - SizeUtils.dp2px(6.1f) * scale - logo.getWidth(),(height - logo.getHeight())/2,null);
 
         return bitmap;
     }
@@ -324,11 +323,11 @@ public class BitmapUtil {
         return bitmap;
     }
 
-    public static Bitmap addImageWatermark(Bitmap src, Bitmap watermark, float w, float h, boolean isRecycle) {
+    public static Bitmap addImageWatermark(Bitmap src, Bitmap watermark, float left, float top, boolean isRecycle) {
         Bitmap bitmap = src.copy(src.getConfig(), true);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawBitmap(watermark, w, h, paint);
+        canvas.drawBitmap(watermark, left, top, paint);
 
         if (isRecycle && !watermark.isRecycled()) {
             watermark.recycle();
