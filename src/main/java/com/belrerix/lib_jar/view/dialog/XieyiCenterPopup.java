@@ -63,16 +63,16 @@ public class XieyiCenterPopup extends CenterPopupView {
         SpannableUtil.setTxtIndexColor(xieyiStartIndex, xieyiStartIndex + 6, new SpannableUtil.TextViewOnClickListener() {
             @Override
             public void onTextClick(View v) {
-                String title = StringUtils.getString(R.string.user_xieyi);
-                WebActivity.start(getContext(), title, "用户协议");
+                String url = StringUtils.getString(R.string.user_xieyi);
+                WebActivity.start(getContext(), url, "用户协议");
             }
         }, ColorUtils.getColor(R.color.color_accent));
         // Same 6-character span for "《隐私政策》".
         SpannableUtil.setTxtIndexColor(yinsiStartIndex, yinsiStartIndex + 6, new SpannableUtil.TextViewOnClickListener() {
             @Override
             public void onTextClick(View v) {
-                String title = StringUtils.getString(R.string.user_yinsi);
-                WebActivity.start(getContext(), title, appName + "隐私政策");
+                String url = StringUtils.getString(R.string.user_yinsi);
+                WebActivity.start(getContext(), url, appName + "隐私政策");
             }
         }, ColorUtils.getColor(R.color.color_accent));
         // Applies the spans built above; must come after both setTxtIndexColor calls.
