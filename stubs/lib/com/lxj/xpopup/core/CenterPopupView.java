@@ -1,6 +1,7 @@
 package com.lxj.xpopup.core;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -18,7 +19,7 @@ public class CenterPopupView extends BasePopupView {
         lp.leftMargin = lp.rightMargin = (int) (30 * dp);
         card.setLayoutParams(lp);
         GradientDrawable bg = new GradientDrawable();
-        bg.setColor(0xFFFFFFFF);
+        bg.setColor(Color.WHITE);
         bg.setCornerRadius(15 * dp);
         card.setBackground(bg);
         card.setClipToOutline(true);
