@@ -46,7 +46,7 @@ public final class XXPermissions {
         List<String> wanted = new ArrayList<>();
         for (String permission : permissions) {
             // Legacy storage permissions can no longer be granted on API 33+.
-            if (Build.VERSION.SDK_INT >= 33 && (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)
                     || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission))) {
                 permission = Manifest.permission.READ_MEDIA_IMAGES;
             }
