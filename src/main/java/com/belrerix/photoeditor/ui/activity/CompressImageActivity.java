@@ -36,7 +36,7 @@ public class CompressImageActivity extends BaseActivity<ActivityCompressImageBin
     private ArrayList<String> mPaths;
 
     @Override
-    public void initView(View savedInstanceState) {
+    public void initView(View view) {
 
         // The list may be null if the caller omitted "image_paths"; the adapter and save() both
         // use it as given.
@@ -59,7 +59,7 @@ public class CompressImageActivity extends BaseActivity<ActivityCompressImageBin
     }
 
     @Override
-    public void initListener(View savedInstanceState) {
+    public void initListener(View view) {
 
         mViewBinding.ivBack.setOnClickListener(this);
         mViewBinding.tvSwitch1.setOnClickListener(this);

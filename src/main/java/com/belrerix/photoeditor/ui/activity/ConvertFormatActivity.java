@@ -37,7 +37,7 @@ public class ConvertFormatActivity extends BaseActivity<ActivityConvertFormatBin
     private ArrayList<String> mPaths;
 
     @Override
-    public void initView(View savedInstanceState) {
+    public void initView(View view) {
 
         mPaths = getIntent().getStringArrayListExtra("image_paths");
 
@@ -52,7 +52,7 @@ public class ConvertFormatActivity extends BaseActivity<ActivityConvertFormatBin
     }
 
     @Override
-    public void initListener(View savedInstanceState) {
+    public void initListener(View view) {
 
         mViewBinding.ivBack.setOnClickListener(this);
         mViewBinding.btnStart.setOnClickListener(this);
