@@ -184,8 +184,8 @@ public class ResetSizeActivity extends BaseActivity<ActivityResetSizeBinding> {
                 String imageName = TimeUtils.getNowString(format) + ".jpg";
                 String imgPath = FileUtil.getOutputImageFile(imageName);
                 // The last true argument lets the library recycle the scaled bitmap after writing.
-                boolean b = ImageUtils.save(newBitmap, imgPath, Bitmap.CompressFormat.JPEG, true);
-                if (b) {
+                boolean saveSuccess = ImageUtils.save(newBitmap, imgPath, Bitmap.CompressFormat.JPEG, true);
+                if (saveSuccess) {
                     FileUtils.notifySystemToScan(imgPath);
 
                     ImageWorksEntity bean = new ImageWorksEntity();
