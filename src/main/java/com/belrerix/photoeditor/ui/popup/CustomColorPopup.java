@@ -44,7 +44,7 @@ public class CustomColorPopup extends BottomPopupView {
         colorSeekBar.setColorSeeds(new int[]{Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED});
         colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int color) {
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                 // The hue sets the plate's base, then the selected color is recomputed at the
                 // current saturation and value.
                 mViewPlate.setColor(color);
