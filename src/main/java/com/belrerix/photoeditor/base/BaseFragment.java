@@ -18,7 +18,7 @@ import com.maning.mndialoglibrary.MProgressDialog;
 import com.maning.mndialoglibrary.MStatusDialog;
 
 /**
- * Fragment counterpart of BaseActivity; dialogs are built on frg rather than on a Context field.
+ * Fragment counterpart of BaseActivity; dialogs are built on aty rather than on a Context field.
  */
 public abstract class BaseFragment<T extends ViewBinding> extends BaseSanFrg implements View.OnClickListener {
     protected String TAG = this.getClass().getSimpleName();
@@ -46,7 +46,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseSanFrg imp
     }
 
     protected void showLoading(String message) {
-        MProgressDialog.showProgress(frg, message);
+        MProgressDialog.showProgress(aty, message);
     }
 
     protected void dismissLoading() {
@@ -58,9 +58,9 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseSanFrg imp
     }
 
     protected void showSuccessDialog(String content) {
-        new MStatusDialog(frg).show(
+        new MStatusDialog(aty).show(
                 content,
-                frg.getResources().getDrawable(R.drawable.icon_notify_done));
+                aty.getResources().getDrawable(R.drawable.icon_notify_done));
     }
 
     protected void showFailDialog() {
@@ -68,13 +68,13 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseSanFrg imp
     }
 
     protected void showFailDialog(String content) {
-        new MStatusDialog(frg).show(
+        new MStatusDialog(aty).show(
                 content,
-                frg.getResources().getDrawable(R.drawable.icon_notify_error));
+                aty.getResources().getDrawable(R.drawable.icon_notify_error));
     }
 
     protected void showProgressBarDialog() {
-        mProgressBarDialog = new MProgressBarDialog.Builder(frg)
+        mProgressBarDialog = new MProgressBarDialog.Builder(aty)
                 .setStyle(1)
                 .build();
     }
@@ -97,7 +97,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseSanFrg imp
             MaterialDialog.SingleButtonCallback onPositive
     ) {
         // Not dismissible by back or outside touch; only the positive button runs a callback.
-        new MaterialDialog.Builder(frg)
+        new MaterialDialog.Builder(aty)
                 .title(title)
                 .content(content)
                 .cancelable(false)

@@ -20,12 +20,12 @@ public abstract class BaseSanFrg extends Fragment {
     /**
      * The host activity; set when the fragment is attached.
      */
-    protected Activity frg;
+    protected Activity aty;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        frg = requireActivity();
+        aty = requireActivity();
     }
 
     @Override
