@@ -244,11 +244,6 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding> {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
     protected int loadView() {
         return R.layout.activity_filter;
     }
